@@ -1,0 +1,74 @@
+package app.install;
+
+import android.content.pm.PackageManager;
+
+import app.common.TaskContext;
+import app.task.BaseTask;
+
+import java.security.NoSuchAlgorithmException;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
+
+public abstract class LinkRequestTask extends BaseTask implements Callable {
+    @Override
+    public final Object call() throws PackageManager.NameNotFoundException, NoSuchAlgorithmException {
+        this.prepare();
+
+        InitState pins = initState();
+        String name = this.getName();
+        long timeout = (long) this.getTimeout();
+
+        // When init is already running or done, the request and the wait are both skipped.
+        if (pins.status == null || pins.status == InitStatus.IDLE || pins.status == InitStatus.FAILED) {
+            pins.requests.offer(pins.request);
+            try {
+                pins.latch.await(timeout, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                if (Platform.debug) {
+                    Platform.log("%s awaitInit interrupted", name);
+                }
+            }
+        }
+
+        // Not ready after the wait gives REQUEST_TIMEOUT. Ready but not succeeded returns the
+        // stored init error.
+        if (!initState().isReady()) {
+            return new TaskResult(ResultCode.REQUEST_TIMEOUT);
+        } else if (initState().status == InitStatus.SUCCEEDED) {
+            return buildResult();
+        } else {
+            String message = dataStore().initError();
+            return ResultCode.INIT_ERROR.withMessage(message);
+        }
+    }
+
+    @Override
+    public final TaskResult execute() {
+        // Runs call() on the secondary pool, bounded by getTimeout seconds. On timeout the future
+        // is cancelled with an interrupt.
+        Future<TaskResult> future = TaskExecutors.secondaryExecutor.submit(this);
+        try {
+            return future.get(this.getTimeout(), TimeUnit.SECONDS);
+        } catch (TimeoutException e) {
+            future.cancel(true);
+            return new TaskResult(ResultCode.REQUEST_TIMEOUT);
+        } catch (Exception e) {
+            return ResultCode.REQUEST_FAIL.withMessage(e.getMessage());
+        }
+    }
+
+    public void prepare() {
+        events().track(getName());
+    }
+
+
+    public abstract TaskResult buildResult() throws PackageManager.NameNotFoundException, NoSuchAlgorithmException;
+
+    public abstract int getTimeout();
+
+    public LinkRequestTask(TaskContext context, TaskCallback callback) {
+        super(context, callback);
+    }
+}
