@@ -2,16 +2,17 @@ package app.install;
 
 import android.content.pm.PackageManager;
 
-import app.common.TaskContext;
 import app.net.TaskHandler;
 
 import java.security.NoSuchAlgorithmException;
+
+import o.M0_2;
 
 public final class InstallTask extends LinkRequestTask {
     public int timeoutSeconds;
     public final boolean silent;
 
-    public InstallTask(TaskContext context, boolean silent, TaskHandler handler) {
+    public InstallTask(M0_2 context, boolean silent, TaskHandler handler) {
         super(context, handler);
         this.silent = silent;
     }
@@ -31,7 +32,7 @@ public final class InstallTask extends LinkRequestTask {
 
     @Override
     public final TaskResult buildResult() throws PackageManager.NameNotFoundException, NoSuchAlgorithmException {
-        return TaskResult.ofData(dataStore().installData());
+        return TaskResult.ofData(dataStore().getAppSignature());
     }
 
     @Override

@@ -2,7 +2,6 @@ package app.install;
 
 import android.content.pm.PackageManager;
 
-import app.common.TaskContext;
 import app.task.BaseTask;
 
 import java.security.NoSuchAlgorithmException;
@@ -10,6 +9,8 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
+
+import o.M0_2;
 
 public abstract class LinkRequestTask extends BaseTask implements Callable {
     @Override
@@ -26,8 +27,8 @@ public abstract class LinkRequestTask extends BaseTask implements Callable {
             try {
                 pins.latch.await(timeout, TimeUnit.SECONDS);
             } catch (InterruptedException e) {
-                if (Platform.debug) {
-                    Platform.log("%s awaitInit interrupted", name);
+                if (D_2.i) {
+                    D_2.d("%s awaitInit interrupted", name);
                 }
             }
         }
@@ -39,7 +40,7 @@ public abstract class LinkRequestTask extends BaseTask implements Callable {
         } else if (initState().status == InitStatus.SUCCEEDED) {
             return buildResult();
         } else {
-            String message = dataStore().initError();
+            String message = dataStore().getInitMessage();
             return ResultCode.INIT_ERROR.withMessage(message);
         }
     }
@@ -68,7 +69,7 @@ public abstract class LinkRequestTask extends BaseTask implements Callable {
 
     public abstract int getTimeout();
 
-    public LinkRequestTask(TaskContext context, TaskCallback callback) {
+    public LinkRequestTask(M0_2 context, TaskCallback callback) {
         super(context, callback);
     }
 }

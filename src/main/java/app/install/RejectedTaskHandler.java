@@ -9,7 +9,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 public final class RejectedTaskHandler implements RejectedExecutionHandler {
     @Override
     public final void rejectedExecution(Runnable r, ThreadPoolExecutor executor) {
-        if (Platform.debug)
-            Platform.log("Task rejected by " + executor.toString());
+        if (D_2.i)
+            D_2.d("Task rejected by " + executor.toString());
     }
 }

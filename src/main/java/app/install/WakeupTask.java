@@ -3,20 +3,20 @@ package app.install;
 import android.net.Uri;
 import android.util.Pair;
 
-import app.common.TaskContext;
 import app.common.TaskRunnable;
 import app.core.RequestResult;
-import app.link.WakeupCallback;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
+import o.M0_2;
+
 public final class WakeupTask extends LinkRequestTask {
     public final Uri uri;
 
-    public WakeupTask(TaskContext context, Uri uri, WakeupCallback callback) {
+    public WakeupTask(M0_2 context, Uri uri, TaskCallback callback) {
         super(context, callback);
         this.uri = uri;
     }

@@ -64,15 +64,15 @@ import app.install.U_2;
 import app.install.V_2;
 import app.install.W_2;
 import app.install.InstallTask;
-import app.install.OpenInstallConfig;
+import app.install.ServiceHosts;
 import app.install.WakeupTask;
 import app.install.k0_2;
-import app.install.r0_2;
-import app.install.s0_2;
-import app.install.t0;
+import app.install.ResultCode;
+import app.install.TaskCallback;
+import app.install.TaskResult;
 
 // Several unrelated handlers share this class; kind selects which one an instance is.
-public final class TaskHandler implements I1.n_2, i_2, R1.B_2, O3.b_2, A3.m_2, P0_2, t0 {
+public final class TaskHandler implements I1.n_2, i_2, R1.B_2, O3.b_2, A3.m_2, P0_2, TaskCallback {
     public Object target;
     public Object state;
     public int kind;
@@ -150,7 +150,7 @@ public final class TaskHandler implements I1.n_2, i_2, R1.B_2, O3.b_2, A3.m_2, P
                 catch(Exception unused_ex) {
                 }
                 // Keep the reported file when it could not be sent
-                if(!((g3.f_2)(E2.a)handler.state).r(payload)) {
+                if(!((g3.f_2)handler.state).r(payload)) {
                     --deleteCount;
                 }
                 // Deletes the first deleteCount names in sorted order. With a.log, b.log and
@@ -212,7 +212,7 @@ public final class TaskHandler implements I1.n_2, i_2, R1.B_2, O3.b_2, A3.m_2, P
                 ((Application)events.b).registerActivityLifecycleCallbacks(callbacks);
             }
         }
-        new D0_2(((M0_2)this.target), new OpenInstallConfig()).q();
+        new D0_2(((M0_2)this.target), new ServiceHosts()).q();
     }
 
     /**
@@ -420,10 +420,10 @@ public final class TaskHandler implements I1.n_2, i_2, R1.B_2, O3.b_2, A3.m_2, P
      * error, which may be null, to the listener.
      */
     @Override
-    public final void f(s0_2 result) {
+    public final void f(TaskResult result) {
         switch(this.kind) {
             case 24: {
-                r0_2 error = result.b;
+                ResultCode error = result.b;
                 if(error == null) {
                     boolean debug = app.install.D_2.i;
                     String data = result.a;
@@ -443,7 +443,7 @@ public final class TaskHandler implements I1.n_2, i_2, R1.B_2, O3.b_2, A3.m_2, P
                         }
                         u3.a callback = (u3.a)this.target;
                         if(callback != null) {
-                            callback.a(null, L.k_2.c(r0_2.REQUEST_EXCEPTION));
+                            callback.a(null, L.k_2.c(ResultCode.REQUEST_EXCEPTION));
                         }
                     }
                     return;
@@ -458,7 +458,7 @@ public final class TaskHandler implements I1.n_2, i_2, R1.B_2, O3.b_2, A3.m_2, P
                 return;
             }
             default: {
-                u3.c_2 listener = (u3.c_2)this.target;
+                w4.c_2 listener = (w4.c_2)this.target;
                 if(listener != null) {
                     L.k_2 error = L.k_2.c(result.b);
                     ((w4.c_2)listener).a(error);
@@ -1111,7 +1111,7 @@ public final class TaskHandler implements I1.n_2, i_2, R1.B_2, O3.b_2, A3.m_2, P
         M0_2 core = (M0_2)this.target;
         ((k0_2)core.b).c = new N2.d_2(core.a(), config);
         M0_2 initCore = (M0_2)this.target;
-        ((k0_2)initCore.b).d = new OpenInstallConfig();
+        ((k0_2)initCore.b).d = new ServiceHosts();
         E0_2 initTask = new E0_2(initCore, activityReference);
         Context context = x4.g_2.f.a;
         initTask.e = new TaskHandler(26, context, config);

@@ -1,0 +1,4 @@
+package A3;
+
+public final class l_2 {
+}

@@ -1,0 +1,7 @@
+package I1;
+
+/**
+ * A subtitle.
+ */
+public interface e_2 {
+}

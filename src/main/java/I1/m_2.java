@@ -1,0 +1,8 @@
+package I1;
+
+/**
+ * Which cues a parser outputs; a is all of them.
+ */
+public final class m_2 {
+    public static final m_2 a = new m_2();
+}

@@ -1,0 +1,10 @@
+package L0;
+
+/**
+ * Turns 90 kHz timestamps into microseconds.
+ */
+public final class A_2 {
+    public long b(long timestamp) {
+        throw new UnsupportedOperationException();
+    }
+}

@@ -1,0 +1,7 @@
+package O3;
+
+/**
+ * A task completion source.
+ */
+public final class f_2 {
+}

@@ -1,0 +1,7 @@
+package O3;
+
+/**
+ * A task.
+ */
+public final class j_2 {
+}

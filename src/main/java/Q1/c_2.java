@@ -1,0 +1,7 @@
+package Q1;
+
+/**
+ * A WebVTT cue.
+ */
+public final class c_2 {
+}

@@ -1,0 +1,4 @@
+package app.install;
+
+public class BaseMessage extends DnsMessage {
+}

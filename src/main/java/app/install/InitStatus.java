@@ -1,0 +1,5 @@
+package app.install;
+
+public enum InitStatus {
+    IDLE, RUNNING, SUCCEEDED, FAILED
+}

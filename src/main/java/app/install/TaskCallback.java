@@ -1,0 +1,8 @@
+package app.install;
+
+/**
+ * Receives a task's result; BaseTask.q() hands it over.
+ */
+public interface TaskCallback {
+    void f(TaskResult result);
+}

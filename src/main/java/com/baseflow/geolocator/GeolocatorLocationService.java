@@ -1,0 +1,5 @@
+package com.baseflow.geolocator;
+
+public final class GeolocatorLocationService {
+    public static int k;
+}

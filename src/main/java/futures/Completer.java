@@ -1,0 +1,5 @@
+package futures;
+
+public interface Completer {
+    boolean setException(Throwable error);
+}

@@ -1,0 +1,9 @@
+package recorder;
+
+public final class MediaSpec {
+    public final VideoSpec videoSpec;
+
+    public MediaSpec(VideoSpec videoSpec) {
+        this.videoSpec = videoSpec;
+    }
+}

@@ -1,0 +1,5 @@
+package share;
+
+public final class ShareBridge {
+    public static String tag = "ShareBridge";
+}

@@ -1,0 +1,5 @@
+package u3;
+
+public interface a {
+    void a(v3.a data, L.k_2 error);
+}

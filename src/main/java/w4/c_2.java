@@ -1,0 +1,5 @@
+package w4;
+
+public interface c_2 {
+    void a(L.k_2 error);
+}

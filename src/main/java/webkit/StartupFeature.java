@@ -1,0 +1,4 @@
+package webkit;
+
+public class StartupFeature {
+}

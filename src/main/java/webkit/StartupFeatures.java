@@ -1,0 +1,5 @@
+package webkit;
+
+public final class StartupFeatures {
+    public static final StartupFeature DEFAULT = new StartupFeature();
+}
