@@ -8,7 +8,8 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 
 /**
  * Kind 0 is TCP, whose transactions map server addresses to connections; kind 1 is UDP, whose
- * transactions are a queue.
+ * transactions are a queue. Registrations hold what the I/O loop has still to take up: UDP
+ * transactions, or TCP connections with new pending transactions.
  */
 public final class NioClient {
     public final int kind;
@@ -18,6 +19,7 @@ public final class NioClient {
     public NioClient(int kind) {
         this.kind = kind;
         this.transactions = kind == 0 ? new ConcurrentHashMap<>() : new ConcurrentLinkedQueue<>();
+        Platform.clients.add(this);
     }
 
     public static void closeQuietly(Closeable closeable) {

@@ -10,6 +10,8 @@ public final class TcpTransaction {
     public final long deadline;
     public final SocketChannel channel;
     public final ResponseCallback callback;
+    /** Set once the query is written; it stays in its connection's pending queue until the reply. */
+    boolean sent;
 
     public TcpTransaction(DnsMessage query, byte[] payload, long deadline, SocketChannel channel, ResponseCallback callback) {
         this.query = query;
