@@ -3,25 +3,27 @@ package N2;
 import android.content.Context;
 import android.net.Uri;
 
+import app.install.ResultCode;
 import app.install.TaskCallback;
 import app.install.TaskResult;
 import app.net.TaskHandler;
 
+import org.json.JSONException;
+
 /**
- * Kind 25 passes a wake-up result to its callback; the other constructor holds the upload config.
+ * Kind 25 hands a wake-up result to its callback as install data (parsed by handler) or as the
+ * error; the other constructor holds the upload config (context and config).
  */
 public final class d_2 implements TaskCallback {
     public final int kind;
     public TaskHandler handler;
     public w4.d_2 callback;
-    public Uri uri;
     public Context context;
     public t3.a config;
 
     public d_2(TaskHandler handler, w4.d_2 callback, Uri uri, int kind) {
         this.handler = handler;
         this.callback = callback;
-        this.uri = uri;
         this.kind = kind;
     }
 
@@ -33,6 +35,14 @@ public final class d_2 implements TaskCallback {
 
     @Override
     public void f(TaskResult result) {
-        throw new UnsupportedOperationException();
+        if (result.b != null) {
+            this.callback.a(null, L.k_2.c(result.b));
+            return;
+        }
+        try {
+            this.callback.a(TaskHandler.parseInstallData(this.handler, result.a), null);
+        } catch (JSONException e) {
+            this.callback.a(null, L.k_2.c(ResultCode.REQUEST_EXCEPTION));
+        }
     }
 }

@@ -1,7 +1,12 @@
 package j;
 
+import android.os.Handler;
+
+import java.util.concurrent.BlockingQueue;
+
 /**
- * Kind 15 runs the events loop of the "el" thread.
+ * Kind 15 is the loop of the "el" thread: it hands each event from the events queue to the events
+ * handler's Handler.
  */
 public final class f_2 implements Runnable {
     public final int kind;
@@ -14,6 +19,12 @@ public final class f_2 implements Runnable {
 
     @Override
     public void run() {
-        throw new UnsupportedOperationException();
+        try {
+            while (true) {
+                Object event = ((BlockingQueue) this.events.c).take();
+                ((Handler) this.events.d).obtainMessage(0, event).sendToTarget();
+            }
+        } catch (InterruptedException ignored) {
+        }
     }
 }

@@ -1,9 +1,14 @@
 package app.common;
 
+import android.util.Pair;
+
+import app.task.BaseTask;
+
 import java.util.concurrent.LinkedBlockingQueue;
 
 /**
- * Kind 21 offers one key/value pair to the queue.
+ * Kind 21 offers one key/value pair to the queue: "pb" and the clipboard data that the task's data
+ * store keeps (FM_pb_data).
  */
 public final class TaskRunnable implements Runnable {
     public final int kind;
@@ -18,6 +23,6 @@ public final class TaskRunnable implements Runnable {
 
     @Override
     public void run() {
-        throw new UnsupportedOperationException();
+        this.queue.offer(Pair.create("pb", ((BaseTask) this.task).dataStore().getStringPref("FM_pb_data", "")));
     }
 }

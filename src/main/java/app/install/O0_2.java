@@ -4,17 +4,21 @@ import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
+import java.util.concurrent.LinkedBlockingQueue;
+
 /**
  * Connection to the OpenID service; a() waits for its binder.
  */
 public final class O0_2 implements ServiceConnection {
+    private final LinkedBlockingQueue<IBinder> binders = new LinkedBlockingQueue<>(1);
+
     public IBinder a() throws InterruptedException {
-        throw new UnsupportedOperationException();
+        return this.binders.take();
     }
 
     @Override
     public void onServiceConnected(ComponentName name, IBinder service) {
-        throw new UnsupportedOperationException();
+        this.binders.offer(service);
     }
 
     @Override

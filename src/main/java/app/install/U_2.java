@@ -14,6 +14,8 @@ public final class U_2 implements Thread.UncaughtExceptionHandler {
 
     @Override
     public void uncaughtException(Thread thread, Throwable error) {
-        throw new UnsupportedOperationException();
+        if (D_2.i) {
+            D_2.l("%s stopped: %s", thread.getName(), error);
+        }
     }
 }

@@ -4,10 +4,12 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import java.util.Collections;
+
 import o.M0_2;
 
 /**
- * The handler of the "EventsHandler" thread.
+ * The handler of the "EventsHandler" thread: posts each event it gets to the link service.
  */
 public final class W_2 extends Handler {
     public final M0_2 core;
@@ -19,6 +21,6 @@ public final class W_2 extends Handler {
 
     @Override
     public void handleMessage(Message message) {
-        throw new UnsupportedOperationException();
+        this.core.remote.post(Collections.singletonMap("event", message.obj));
     }
 }

@@ -35,18 +35,18 @@ public abstract class BaseTask {
     }
 
     public InitState initState() {
-        throw new UnsupportedOperationException();
+        return this.context.initState;
     }
 
     public TaskHandler dataStore() {
-        throw new UnsupportedOperationException();
+        return this.context.dataStore();
     }
 
     public Remote remote() {
-        throw new UnsupportedOperationException();
+        return this.context.remote;
     }
 
     public D.j_2 events() {
-        throw new UnsupportedOperationException();
+        return D.j_2.f;
     }
 }

@@ -1,10 +1,17 @@
 package com.fentetix.gd;
 
+import app.core.Remote;
+import app.net.TaskHandler;
+
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.EventChannel;
 import io.flutter.plugin.common.MethodChannel;
 
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import linkservice.LinkService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,7 +22,9 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The README's start: under Robolectric, creates MainApplication and MainActivity, then plays the
- * Dart side and prints each reply and event, the tap on the toast's action included. Left out of the test run; `mvn -q test -Dtest=Start`.
+ * Dart side and prints each reply and event, the tap on the toast's action included; then starts
+ * the link SDK against the link service's stand-in and prints the install data it gets. Left out of
+ * the test run; `mvn -q test -Dtest=Start`.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
@@ -32,7 +41,7 @@ public class Start {
     }
 
     @Test
-    public void start() {
+    public void start() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         BinaryMessenger dart = activity.getFlutterEngine().getDartExecutor().getBinaryMessenger();
         dart.setDartHandler("com.fentetix.gd/toast",
@@ -53,5 +62,21 @@ public class Start {
         activity.findViewById(android.R.id.content).requestLayout();
         ShadowLooper.idleMainLooper();
         ShadowToast.getLatestToast().getView().performClick();
+
+        LinkService service = new LinkService("{\"channelCode\":\"summer\",\"bind\":\"u42\"}");
+        System.setProperty(Remote.SERVICE_URL, service.url());
+        x4.g_2.f.a = activity.getApplication();
+        TaskHandler sdk = new TaskHandler((cn.jpush.android.ab.e_2) null);
+        sdk.initEventsHandler();
+        sdk.startUpload(null, null);
+        // A task that comes while the init runs gets REQUEST_TIMEOUT at once, so this waits for it.
+        ((o.M0_2) sdk.target).initState.latch.await(10, TimeUnit.SECONDS);
+        CountDownLatch answered = new CountDownLatch(1);
+        sdk.requestInstallData(false, 5, (data, error) -> {
+            System.out.println("install data: " + (data != null ? "channel " + data.b + ", bind " + data.c : "error " + error.b));
+            answered.countDown();
+        });
+        answered.await(10, TimeUnit.SECONDS);
+        service.stop();
     }
 }
