@@ -3,6 +3,7 @@ package I3;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.RemoteException;
 
 /**
  * A proxy of a remote service.
@@ -25,13 +26,23 @@ public class a implements IInterface {
      * A parcel holding the interface token.
      */
     public Parcel d() {
-        throw new UnsupportedOperationException();
+        Parcel parcel = Parcel.obtain();
+        parcel.writeInterfaceToken(this.descriptor);
+        return parcel;
     }
 
     /**
-     * Sends the parcel as transaction code.
+     * Sends the parcel as transaction code, one-way, then recycles it.
      */
     public void f(Parcel data, int code) {
-        throw new UnsupportedOperationException();
+        try {
+            this.remote.transact(code, data, null, IBinder.FLAG_ONEWAY);
+        }
+        catch(RemoteException e) {
+            throw e.rethrowAsRuntimeException();
+        }
+        finally {
+            data.recycle();
+        }
     }
 }

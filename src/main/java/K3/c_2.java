@@ -8,6 +8,12 @@ public final class c_2 {
      * Writes a Parcelable, or its absence.
      */
     public static void b(Parcel parcel, Parcelable value) {
-        throw new UnsupportedOperationException();
+        if(value == null) {
+            parcel.writeInt(0);
+        }
+        else {
+            parcel.writeInt(1);
+            value.writeToParcel(parcel, 0);
+        }
     }
 }

@@ -7,10 +7,18 @@ import android.os.Parcelable;
  * A location update with a callback.
  */
 public final class m_2 implements Parcelable {
-    public final Object[] values;
+    public final int operation;
+    public final j_2 previous;
+    public final j_2 transport;
+    public final Parcelable intent;
+    public final String tag;
 
-    public m_2(int operation, j_2 previous, j_2 transport, Object intent, String tag) {
-        this.values = new Object[] {operation, previous, transport, intent, tag};
+    public m_2(int operation, j_2 previous, j_2 transport, Parcelable intent, String tag) {
+        this.operation = operation;
+        this.previous = previous;
+        this.transport = transport;
+        this.intent = intent;
+        this.tag = tag;
     }
 
     @Override
@@ -20,6 +28,10 @@ public final class m_2 implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        throw new UnsupportedOperationException();
+        parcel.writeInt(this.operation);
+        parcel.writeStrongBinder(this.previous);
+        parcel.writeStrongBinder(this.transport);
+        c_2.b(parcel, this.intent);
+        parcel.writeString(this.tag);
     }
 }

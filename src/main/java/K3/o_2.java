@@ -1,5 +1,6 @@
 package K3;
 
+import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -7,10 +8,22 @@ import android.os.Parcelable;
  * A location update.
  */
 public final class o_2 implements Parcelable {
-    public final Object[] values;
+    public final int operation;
+    public final n_2 request;
+    public final IBinder listener;
+    public final j_2 transport;
+    public final Parcelable intent;
+    public final f_2 callback;
+    public final String tag;
 
-    public o_2(int operation, n_2 request, Object listener, j_2 transport, Object intent, f_2 callback, String tag) {
-        this.values = new Object[] {operation, request, listener, transport, intent, callback, tag};
+    public o_2(int operation, n_2 request, IBinder listener, j_2 transport, Parcelable intent, f_2 callback, String tag) {
+        this.operation = operation;
+        this.request = request;
+        this.listener = listener;
+        this.transport = transport;
+        this.intent = intent;
+        this.callback = callback;
+        this.tag = tag;
     }
 
     @Override
@@ -20,6 +33,12 @@ public final class o_2 implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        throw new UnsupportedOperationException();
+        parcel.writeInt(this.operation);
+        c_2.b(parcel, this.request);
+        parcel.writeStrongBinder(this.listener);
+        parcel.writeStrongBinder(this.transport);
+        c_2.b(parcel, this.intent);
+        parcel.writeStrongBinder(this.callback);
+        parcel.writeString(this.tag);
     }
 }

@@ -1,6 +1,8 @@
 package y3;
 
 import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 
 /**
  * Play services availability.
@@ -11,6 +13,16 @@ public class e_2 {
      * 2 too old, 3 disabled.
      */
     public int b(Context context, int minVersion) {
-        throw new UnsupportedOperationException();
+        PackageInfo info;
+        try {
+            info = context.getPackageManager().getPackageInfo("com.google.android.gms", 0);
+        }
+        catch(PackageManager.NameNotFoundException e) {
+            return 1;
+        }
+        if(info.versionCode < minVersion) {
+            return 2;
+        }
+        return info.applicationInfo.enabled ? 0 : 3;
     }
 }
