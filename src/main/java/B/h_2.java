@@ -11,6 +11,8 @@ public final class h_2 {
      * Parses a WebVTT document into a subtitle.
      */
     public static I1.e_2 v(TaskHandler parser, byte[] data, int offset, int length) {
-        throw new UnsupportedOperationException();
+        I1.m_2 options = new I1.m_2();
+        parser.m(data, offset, length, options, null);
+        return options.b;
     }
 }

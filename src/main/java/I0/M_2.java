@@ -2,9 +2,9 @@ package I0;
 
 public final class M_2 {
     /**
-     * Normalizes a MIME type.
+     * Normalizes a MIME type to lower case.
      */
     public static String m(String mimeType) {
-        throw new UnsupportedOperationException();
+        return x2.a.E(mimeType);
     }
 }

@@ -5,4 +5,9 @@ package I1;
  */
 public final class m_2 {
     public static final m_2 a = new m_2();
+
+    /**
+     * The parsed subtitle, set instead of handing out cue groups when there is no output.
+     */
+    public e_2 b;
 }

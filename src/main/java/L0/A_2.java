@@ -5,6 +5,6 @@ package L0;
  */
 public final class A_2 {
     public long b(long timestamp) {
-        throw new UnsupportedOperationException();
+        return timestamp * 1000000L / 90000L;
     }
 }

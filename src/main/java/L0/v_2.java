@@ -10,43 +10,80 @@ public final class v_2 {
     public int b;
     public int c;
 
+    /**
+     * Wraps data up to limit, at position 0.
+     */
     public void F(int limit, byte[] data) {
-        throw new UnsupportedOperationException();
+        this.a_4 = data;
+        this.c = limit;
+        this.b = 0;
     }
 
+    /**
+     * Sets the limit to size, growing the array if it is too small, at position 0.
+     */
     public void E(int size) {
-        throw new UnsupportedOperationException();
+        F(size, this.a_4.length < size ? new byte[size] : this.a_4);
     }
 
     public void H(int position) {
-        throw new UnsupportedOperationException();
+        this.b = position;
     }
 
     public void I(int count) {
-        throw new UnsupportedOperationException();
+        this.b += count;
     }
 
+    /**
+     * The bytes left.
+     */
     public int a() {
-        throw new UnsupportedOperationException();
+        return this.c - this.b;
     }
 
+    /**
+     * Reads an unsigned byte.
+     */
     public int v() {
-        throw new UnsupportedOperationException();
+        return this.a_4[this.b++] & 0xFF;
     }
 
+    /**
+     * Reads an unsigned big-endian short.
+     */
     public int B() {
-        throw new UnsupportedOperationException();
+        return v() << 8 | v();
     }
 
     public void f(int offset, byte[] target, int length) {
-        throw new UnsupportedOperationException();
+        System.arraycopy(this.a_4, this.b, target, offset, length);
+        this.b += length;
     }
 
+    /**
+     * Reads a line ended by "\n", "\r" or "\r\n", or null when no bytes are left.
+     */
     public String i(Charset charset) {
-        throw new UnsupportedOperationException();
+        if (a() == 0) {
+            return null;
+        }
+        int end = this.b;
+        while (end < this.c && this.a_4[end] != '\n' && this.a_4[end] != '\r') {
+            end++;
+        }
+        String line = t(end - this.b, charset);
+        if (this.b < this.c && this.a_4[this.b] == '\r') {
+            this.b++;
+        }
+        if (this.b < this.c && this.a_4[this.b] == '\n') {
+            this.b++;
+        }
+        return line;
     }
 
     public String t(int length, Charset charset) {
-        throw new UnsupportedOperationException();
+        String text = new String(this.a_4, this.b, length, charset);
+        this.b += length;
+        return text;
     }
 }
