@@ -7,7 +7,15 @@ import java.util.HashMap;
 
 public final class Helpers {
     public static HashMap<String, Object> toMap(Location location) {
-        throw new UnsupportedOperationException();
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("latitude", location.getLatitude());
+        map.put("longitude", location.getLongitude());
+        map.put("timestamp", location.getTime());
+        map.put("altitude", location.getAltitude());
+        map.put("accuracy", (double) location.getAccuracy());
+        map.put("heading", (double) location.getBearing());
+        map.put("speed", (double) location.getSpeed());
+        return map;
     }
 
     public static void logError(String tag, String message, Throwable error) {

@@ -1,5 +1,7 @@
 package futures;
 
 public interface Completer {
+    boolean set(Object value);
+
     boolean setException(Throwable error);
 }

@@ -1,11 +1,13 @@
 package recorder;
 
+import android.view.Surface;
+
 import base.StreamSpec;
 
 import futures.Completer;
 
 /**
- * Takes the encoder's surface for the session and completes the completer.
+ * Takes the encoder's surface for the session and completes the completer with it.
  */
 public final class SurfaceUpdateListener {
     public final VideoEncoderSession session;
@@ -16,5 +18,9 @@ public final class SurfaceUpdateListener {
         this.session = session;
         this.completer = completer;
         this.spec = spec;
+    }
+
+    public void onSurfaceUpdate(Surface surface) {
+        completer.set(surface);
     }
 }

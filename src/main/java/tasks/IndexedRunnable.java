@@ -1,5 +1,9 @@
 package tasks;
 
+import android.view.Surface;
+
+import recorder.SurfaceUpdateListener;
+
 /**
  * Kind 24 hands a surface (second) to a surface update listener (first).
  */
@@ -16,6 +20,8 @@ public final class IndexedRunnable implements Runnable {
 
     @Override
     public void run() {
-        throw new UnsupportedOperationException();
+        if (kind == 24) {
+            ((SurfaceUpdateListener) first).onSurfaceUpdate((Surface) second);
+        }
     }
 }
