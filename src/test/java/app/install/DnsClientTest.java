@@ -4,7 +4,8 @@ import static org.junit.Assert.*;
 
 import app.core.ResponseCallback;
 import java.io.DataInputStream;
-import java.net.BindException;
+import java.io.IOException;
+import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -26,12 +27,17 @@ public class DnsClientTest {
     public static void startServer() throws Exception {
         String conf = DnsClientTest.class.getResource("/dnsmasq.conf").getPath();
         dnsmasq = new ProcessBuilder("/usr/sbin/dnsmasq", "-k", "--conf-file=" + conf).inheritIO().start();
-        // Up once its UDP port is taken.
-        for (int i = 0; i < 250 && dnsmasq.isAlive(); i++) {
-            try (DatagramSocket probe = new DatagramSocket(new InetSocketAddress("127.0.0.1", 53))) {
-                Thread.sleep(20);
-            } catch (BindException up) {
-                return;
+        // Up once it answers a query for the root.
+        byte[] root = {0, 1, 1, 0, 0, 1, 0, 0, 0, 0, 0, 0, 0, 0, 1, 0, 1};
+        try (DatagramSocket probe = new DatagramSocket()) {
+            probe.setSoTimeout(20);
+            for (int i = 0; i < 250 && dnsmasq.isAlive(); i++) {
+                probe.send(new DatagramPacket(root, root.length, new InetSocketAddress("127.0.0.1", 53)));
+                try {
+                    probe.receive(new DatagramPacket(new byte[512], 512));
+                    return;
+                } catch (IOException notYet) {
+                }
             }
         }
         fail("dnsmasq did not start");
