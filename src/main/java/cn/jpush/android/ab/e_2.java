@@ -6,9 +6,9 @@ package cn.jpush.android.ab;
 public final class e_2 {
     /** Indexed by error code: its code string and its description. */
     private static final String[][] ERRORS = {
-            {"PERMISSION_DENIED", "User denied permissions to access the device's location."},
-            {"LOCATION_SERVICES_DISABLED", "The location service on the device is disabled."},
-            {"POSITION_UNAVAILABLE", "An error occurred while acquiring the device's position."},
+            {"PERMISSION_DENIED", "Permission to use the device's location was denied."},
+            {"LOCATION_SERVICES_DISABLED", "Location services are turned off on the device."},
+            {"POSITION_UNAVAILABLE", "The device's position could not be determined."},
     };
 
     public static String d(int errorCode) {
