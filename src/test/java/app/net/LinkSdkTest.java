@@ -218,6 +218,11 @@ public class LinkSdkTest {
         assertEquals("oid-1", openId());
         assertEquals(List.of(app.getPackageName(), "e26e7b993570e35ea17c3ce9ef344cfd0ac55c62", "OUID"), request);
 
+        TaskHandler once = new TaskHandler(app);
+        String first = once.getAppSignature();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures = new Signature[] {new Signature(new byte[] {1})};
+        assertEquals(first, once.getAppSignature());
+
         shadowOf(app).declareActionUnbindable("action.com.heytap.openid.OPEN_ID_SERVICE");
         assertNull(openId());
     }
