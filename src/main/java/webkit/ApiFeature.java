@@ -2,10 +2,9 @@ package webkit;
 
 import android.os.Build;
 
-import java.lang.reflect.Field;
-import java.util.Collections;
-import java.util.HashSet;
-import java.util.Set;
+import androidx.webkit.internal.WebViewGlueCommunicator;
+
+import java.util.Arrays;
 
 /**
  * A WebView feature that the platform has from SDK level minSdk on, and that the WebView provider
@@ -29,28 +28,6 @@ public class ApiFeature extends NamedFeature {
 
     @Override
     public boolean isSupportedByProvider() {
-        return providerFeatures().contains(name);
-    }
-
-    /**
-     * The feature names that the WebView provider already loaded by WebViewFactory lists through a
-     * getSupportedFeatures() method; empty when none is loaded or it lists none.
-     */
-    private static Set<String> providerFeatures() {
-        Set<String> names = new HashSet<>();
-        try {
-            Field loaded = Class.forName("android.webkit.WebViewFactory")
-                    .getDeclaredField("sProviderInstance");
-            loaded.setAccessible(true);
-            Object provider = loaded.get(null);
-            if (provider != null) {
-                Object listed = provider.getClass().getMethod("getSupportedFeatures")
-                        .invoke(provider);
-                Collections.addAll(names, (String[]) listed);
-            }
-        } catch (ReflectiveOperationException | RuntimeException ignored) {
-            // No provider or no list: the provider supports nothing beyond the platform.
-        }
-        return names;
+        return Arrays.asList(WebViewGlueCommunicator.getFactory().getWebViewFeatures()).contains(name);
     }
 }

@@ -52,7 +52,7 @@ public final class DnsName {
      */
     public void toWire(ByteOutput out, m0_2 compression) {
         int start = 0;
-        for (String label : text.split("\\.")) {
+        for (String label : text.isEmpty() ? new String[0] : text.split("\\.")) {
             if (compression != null) {
                 String suffix = text.substring(start).toLowerCase(Locale.ROOT);
                 int at = compression.get(suffix);

@@ -89,6 +89,8 @@ public class DnsClientTest {
 
         reply = client.send(query(9, List.of(txt("txt.example.test", 0))));
         assertEquals(TEXT, ((TxtRecord) reply.sections[1].get(0)).strings);
+        // The root name is one zero byte, so the question's type stays A.
+        assertTrue(client.send(query(10, List.of(a(".")))).sections[0].get(0) instanceof ARecord);
     }
 
     @Test

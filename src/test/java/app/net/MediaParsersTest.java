@@ -21,7 +21,7 @@ public class MediaParsersTest {
             + "one\n00:00.500 --> 00:02.000\n<c.loud>Hi</c> &amp; bye\n\n00:01:03.000 --> 00:01:04.250\nTwo\nlines\n";
 
     static List<Object[]> parse(String vtt, int pad) {
-        byte[] d = ("abcd".substring(4 - pad) + vtt).getBytes();
+        byte[] d = ("abcd".substring(4 - pad) + vtt).getBytes(P3.e_2.c);
         List<Object[]> out = new ArrayList<>();
         new TaskHandler(3).m(d, pad, d.length - pad, I1.m_2.a, (c, s, l) -> out.add(new Object[] {((Q1.c_2) c.get(0)).a, s + "|" + l}));
         return out;
@@ -39,7 +39,7 @@ public class MediaParsersTest {
     @Test
     public void webvttCueGroups() {
         for (int pad : new int[] {0, 4}) {
-            List<Object[]> g = parse(VTT, pad);
+            List<Object[]> g = parse((pad > 0 ? "\uFEFF" : "") + VTT, pad);
             assertEquals("Hi & bye 500000|1500000", g.get(0)[0] + " " + g.get(0)[1]);
             assertEquals("Two\nlines 63000000|1250000", g.get(1)[0] + " " + g.get(1)[1]);
             Spanned t = (Spanned) g.get(0)[0];
@@ -47,7 +47,7 @@ public class MediaParsersTest {
         }
         assertEquals("A style block was found after the first cue.",
                 assertThrows(IllegalArgumentException.class, () -> parse(VTT + "\nSTYLE\n::cue { color: red }\n", 0)).getMessage());
-        assertTrue(assertThrows(IllegalArgumentException.class, () -> parse("WEBVTX\n\n", 0)).getCause() instanceof I0.N_2);
+        assertTrue(assertThrows(IllegalArgumentException.class, () -> parse("WEBVTTX\n\n", 0)).getCause() instanceof I0.N_2);
     }
 
     @Test
