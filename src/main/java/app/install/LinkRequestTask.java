@@ -21,8 +21,8 @@ public abstract class LinkRequestTask extends BaseTask implements Callable {
         String name = this.getName();
         long timeout = (long) this.getTimeout();
 
-        // When init is already running or done, the request and the wait are both skipped.
-        if (pins.status == null || pins.status == InitStatus.IDLE || pins.status == InitStatus.FAILED) {
+        // When init is already done, the request and the wait are both skipped.
+        if (pins.status == null || pins.status == InitStatus.IDLE || pins.status == InitStatus.RUNNING || pins.status == InitStatus.FAILED) {
             pins.requests.offer(pins.request);
             try {
                 pins.latch.await(timeout, TimeUnit.SECONDS);

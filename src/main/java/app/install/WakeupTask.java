@@ -37,9 +37,9 @@ public final class WakeupTask extends LinkRequestTask {
             TaskExecutors.primaryExecutor.execute(new TaskRunnable(21, this, queue));
 
             try {
-                // Waits at most 3 seconds for the background task's pair.
+                // Waits at most 3 seconds for the background task's pair; without it, posts without.
                 Pair data = (Pair) queue.poll(3L, TimeUnit.SECONDS);
-                extras.put(data.first, data.second);
+                if (data != null) extras.put(data.first, data.second);
                 this.events().track("wakeup");
             } catch (InterruptedException e) {
             }

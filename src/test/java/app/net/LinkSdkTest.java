@@ -26,6 +26,7 @@ import app.install.InstallTask;
 import app.install.ResultCode;
 import app.install.TaskExecutors;
 import app.install.TaskResult;
+import app.install.WakeupTask;
 
 import java.io.File;
 import java.net.ServerSocket;
@@ -140,13 +141,21 @@ public class LinkSdkTest {
     }
 
     @Test
-    public void noInitWithinTheTimeoutGivesRequestTimeout() throws Exception {
+    public void aRunningInitIsAwaitedUntilTheTimeout() throws Exception {
         try (ServerSocket silent = new ServerSocket(0)) {
             System.setProperty(Remote.SERVICE_URL, "http://localhost:" + silent.getLocalPort());
             TaskHandler sdk = new TaskHandler((cn.jpush.android.ab.e_2) null);
             sdk.initEventsHandler();
             sdk.requestInstallData(false, 1, installCallback);
             assertEquals(ResultCode.REQUEST_TIMEOUT.code, ((L.k_2) answer()[1]).a);
+            M0_2 core = (M0_2) sdk.target;
+            assertEquals(InitStatus.RUNNING, core.initState.status);
+            sdk.requestInstallData(false, 5, installCallback);
+            Thread.sleep(500);
+            core.dataStore().putString("FM_init_data", INSTALL_DATA);
+            core.initState.status = InitStatus.SUCCEEDED;
+            core.initState.latch.countDown();
+            assertEquals("ch1", ((v3.a) answer()[0]).b);
             InstallTask task = new InstallTask((M0_2) sdk.target, false, null);
             assertEquals(10, task.getTimeout());
         }
@@ -279,18 +288,20 @@ public class LinkSdkTest {
     }
 
     @Test
-    public void rejectedTasksAreLoggedInDebug() throws Exception {
+    public void rejectedTasksAreLoggedAndWakeUpPostsWithoutThem() throws Exception {
+        M0_2 core = (M0_2) startSdk().target;
         D_2.i = true;
         CountDownLatch release = new CountDownLatch(1);
         try {
             for (int i = 0; i < 41; i++) {
-                TaskExecutors.secondaryExecutor.execute(() -> {
+                TaskExecutors.primaryExecutor.execute(() -> {
                     try {
                         release.await();
                     } catch (InterruptedException ignored) {
                     }
                 });
             }
+            assertEquals("{}", new WakeupTask(core, null, null).buildResult().a);
         } finally {
             release.countDown();
             D_2.i = false;
