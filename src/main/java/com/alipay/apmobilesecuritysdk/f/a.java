@@ -10,6 +10,7 @@ import android.content.Context;
 import android.os.Environment;
 
 import java.io.File;
+import java.io.FileWriter;
 import java.util.HashMap;
 
 import org.json.JSONObject;
@@ -95,7 +96,8 @@ public class a {
     }
 
     /**
-     * Holds the same class lock as the JSON reader above. A blank name or key does nothing.
+     * Keeps the JSON in SystemProps and in its config file. Holds the same class lock as the JSON
+     * reader above. A blank name or key does nothing.
      */
     public static void a(String filename, String key, String value) {
         synchronized (a.class) {
@@ -115,10 +117,10 @@ public class a {
                     }
                     String encrypted = CryptoUtil.encrypt(CryptoUtil.defaultKey(), value);
                     json.put(key, encrypted);
-                    json.toString();
+                    String text = json.toString();
 
                     try {
-                        System.clearProperty(filename);
+                        System.setProperty(filename, text);
                     } catch (Throwable ignored) {
                     }
 
@@ -133,7 +135,7 @@ public class a {
                         }
 
                         // The config file sits under .SystemConfig on external storage, named
-                        // after filename. It is deleted only when it is a regular file; a
+                        // after filename. Only a regular file there is replaced by the JSON; a
                         // directory at that path is left alone.
                         File configFile = new File(Environment.getExternalStorageDirectory(), relativePath);
                         if (configFile.exists()) {
@@ -142,6 +144,10 @@ public class a {
                             }
 
                             configFile.delete();
+                        }
+                        configFile.getParentFile().mkdirs();
+                        try (FileWriter writer = new FileWriter(configFile)) {
+                            writer.write(text);
                         }
                     } catch (Exception ignored) {
                     }

@@ -3,12 +3,12 @@ package com.alipay.apmobilesecuritysdk.f;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.os.Environment;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -51,14 +51,15 @@ public class EncryptedValuesTest {
     }
 
     @Test
-    public void jsonWriteClearsPropertyAndConfigFile() throws Exception {
+    public void jsonWriteIsReadBackAndKeptInTheConfigFile() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        System.setProperty("cfg", "{}");
-        File file = new File(Environment.getExternalStorageDirectory(), ".SystemConfig/cfg");
-        file.getParentFile().mkdirs();
-        assertTrue(file.createNewFile());
+        System.setProperty("cfg", "{\"old\":1}");
         a.a("cfg", "id", "v");
-        assertNull(System.getProperty("cfg"));
-        assertFalse(file.exists());
+        assertEquals("v", a.a("cfg", "id"));
+        String json = System.getProperty("cfg");
+        assertEquals(1, new JSONObject(json).getInt("old"));
+        File file = new File(Environment.getExternalStorageDirectory(), ".SystemConfig/cfg");
+        assertEquals(json, new String(Files.readAllBytes(file.toPath())));
+        System.clearProperty("cfg");
     }
 }
