@@ -8,10 +8,11 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.ImageView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
@@ -146,6 +147,7 @@ public class MainActivity extends FlutterActivity {
             UMConfigure.enableImsiCollection(false);
             UMConfigure.enableIccidCollection(false);
             UMConfigure.init(this, "YOUR_UMENG_APPKEY", "Umeng", UMConfigure.DEVICE_TYPE_PHONE, "");
+            result.success(null);
         } else {
             result.notImplemented();
         }
@@ -180,12 +182,11 @@ public class MainActivity extends FlutterActivity {
             toastAction.setVisibility(View.GONE);
         }
 
-        Toast toast = new Toast(getApplicationContext());
+        // A toast's window takes no touches, so the layout shows in a popup window as long as a long toast.
+        PopupWindow toast = new PopupWindow(layout, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Bottom-centred, lifted 100 px from the bottom edge.
-        toast.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 100); // 底部居中, Y偏移100
-        toast.setDuration(Toast.LENGTH_LONG);
-        toast.setView(layout);
-        toast.show();
+        toast.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 100); // 底部居中, Y偏移100
+        layout.postDelayed(toast::dismiss, 3500);
     }
 
     private void showCustomToast(String message, String callbackId, String actionText) {

@@ -2,15 +2,17 @@ package com.fentetix.gd;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Rect;
 import android.view.Gravity;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toast;
+import android.widget.PopupWindow;
 
 import com.fentetix.gd.plugins.alipayshare.FlutterApopenPlugin;
 import com.umeng.commonsdk.UMConfigure;
@@ -24,6 +26,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,7 +34,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -77,7 +79,7 @@ public class MainActivityTest {
     @Test
     public void platformChannelAnswersVersionAndInitialisesUmeng() {
         assertEquals(List.of("V 1.0.0"), call(PLATFORM, "getPlatformVersion", null));
-        assertEquals(List.of(), call(PLATFORM, "initUM", null));
+        assertEquals("[null]", call(PLATFORM, "initUM", null).toString());
         assertTrue(UMConfigure.getInitStatus());
         assertEquals(List.of("notImplemented"), call(PLATFORM, "other", null));
     }
@@ -88,11 +90,12 @@ public class MainActivityTest {
         dart.setDartHandler(TOAST, toDart::add);
         assertEquals(List.of("Toast display logic triggered."), call(TOAST, "showToast", toastArgs(true, "c1")));
 
-        Toast toast = ShadowToast.getLatestToast();
-        assertEquals(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, toast.getGravity());
-        assertEquals(100, toast.getYOffset());
-        assertEquals(Toast.LENGTH_LONG, toast.getDuration());
-        View view = toast.getView();
+        PopupWindow toast = shown();
+        assertTrue(toast.isTouchable());
+        View view = toast.getContentView();
+        WindowManager.LayoutParams window = (WindowManager.LayoutParams) view.getRootView().getLayoutParams();
+        assertEquals(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, window.gravity);
+        assertEquals(100, window.y);
         assertEquals(AppResources.id.custom_toast_container, view.getId());
         assertEquals("Saved", ((TextView) view.findViewById(AppResources.id.toast_text)).getText().toString());
         TextView action = view.findViewById(AppResources.id.toast_action);
@@ -105,12 +108,18 @@ public class MainActivityTest {
         assertEquals(1, toDart.size());
         assertEquals("onToastActionClicked", toDart.get(0).method);
         assertEquals("c1", toDart.get(0).arguments);
+        ShadowLooper.idleMainLooper(3500, TimeUnit.MILLISECONDS);
+        assertFalse(toast.isShowing());
+    }
+
+    private PopupWindow shown() {
+        return shadowOf(activity.getApplication()).getLatestPopupWindow();
     }
 
     @Test
     public void toastWithoutCallbackIdHidesTheAction() {
         call(TOAST, "showToast", toastArgs(true, null));
-        View view = ShadowToast.getLatestToast().getView();
+        View view = shown().getContentView();
         assertEquals(View.GONE, view.findViewById(AppResources.id.toast_action).getVisibility());
         assertFalse(view.hasOnClickListeners());
     }
@@ -120,7 +129,7 @@ public class MainActivityTest {
         assertEquals(List.of("Toast display condition not met."), call(TOAST, "showToast", toastArgs(false, "c1")));
         assertEquals(List.of("Toast display condition not met."), call(TOAST, "showToast", new HashMap<>()));
         assertEquals(List.of("notImplemented"), call(TOAST, "hideToast", null));
-        assertEquals(0, ShadowToast.shownToastCount());
+        assertNull(shown());
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.fentetix.gd;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import app.core.Remote;
 import app.net.TaskHandler;
 
@@ -18,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * The README's start: under Robolectric, creates MainApplication and MainActivity, then plays the
@@ -61,7 +62,7 @@ public class Start {
         });
         activity.findViewById(android.R.id.content).requestLayout();
         ShadowLooper.idleMainLooper();
-        ShadowToast.getLatestToast().getView().performClick();
+        shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView().performClick();
 
         LinkService service = new LinkService("{\"channelCode\":\"summer\",\"bind\":\"u42\"}");
         System.setProperty(Remote.SERVICE_URL, service.url());
@@ -69,8 +70,6 @@ public class Start {
         TaskHandler sdk = new TaskHandler((cn.jpush.android.ab.e_2) null);
         sdk.initEventsHandler();
         sdk.startUpload(null, null);
-        // A task that comes while the init runs gets REQUEST_TIMEOUT at once, so this waits for it.
-        ((o.M0_2) sdk.target).initState.latch.await(10, TimeUnit.SECONDS);
         CountDownLatch answered = new CountDownLatch(1);
         sdk.requestInstallData(false, 5, (data, error) -> {
             System.out.println("install data: " + (data != null ? "channel " + data.b + ", bind " + data.c : "error " + error.b));
