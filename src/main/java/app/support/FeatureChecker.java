@@ -1,16 +1,14 @@
 package app.support;
 
-import common.Strings;
+import androidx.webkit.internal.ApiFeature;
+import androidx.webkit.internal.ConditionallySupportedFeature;
+import androidx.webkit.internal.StartupApiFeature;
+import androidx.webkit.internal.WebViewFeatureInternal;
 
 import java.util.Collection;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
-
-import webkit.Feature;
-import webkit.NamedFeature;
-import webkit.StartupFeature;
-import webkit.StartupFeatures;
 
 public abstract class FeatureChecker {
 
@@ -20,26 +18,25 @@ public abstract class FeatureChecker {
      */
     public static boolean isFeatureSupported(final String name) {
         // Touching the field runs the feature classes' static setup before the lookup.
-        final StartupFeature le = StartupFeatures.DEFAULT;
-        final Collection<Feature> features = Collections.unmodifiableSet(NamedFeature.ALL);
-        final Set<Feature> named = new HashSet<>();
+        final StartupApiFeature startupFeature = WebViewFeatureInternal.STARTUP_FEATURE_SET_DATA_DIRECTORY_SUFFIX;
+        final Collection<ConditionallySupportedFeature> features = Collections.unmodifiableSet(ApiFeature.values());
+        final Set<ConditionallySupportedFeature> named = new HashSet<>();
 
-        for (Feature provided : features) {
-            // Several features may share one name, so every match is collected. Each entry of ALL
-            // must be a NamedFeature or the cast fails.
-            if (((NamedFeature) provided).name.equals(name)) {
+        for (ConditionallySupportedFeature provided : features) {
+            // Several features may share one name, so every match is collected.
+            if (provided.getPublicFeatureName().equals(name)) {
                 named.add(provided);
             }
         }
 
         if (named.isEmpty()) {
-            throw new RuntimeException(Strings.concat("Unknown feature ", name));
+            throw new RuntimeException("Unknown feature " + name);
         }
 
-        for (Feature provided : named) {
+        for (ConditionallySupportedFeature provided : named) {
             // Either check passing is enough.
-            if (((NamedFeature) provided).isSupportedByPlatform() || ((NamedFeature) provided)
-                    .isSupportedByProvider()) {
+            if (((ApiFeature) provided).isSupportedByFramework() || ((ApiFeature) provided)
+                    .isSupportedByWebView()) {
                 return true;
             }
         }

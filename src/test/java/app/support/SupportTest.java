@@ -10,12 +10,12 @@ import static org.junit.Assert.assertTrue;
 import android.content.pm.PackageInfo;
 import android.webkit.WebViewFactory;
 
+import androidx.webkit.internal.ApiFeature;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
-
-import webkit.ApiFeature;
 
 @RunWith(RobolectricTestRunner.class)
 public class SupportTest {
@@ -28,15 +28,10 @@ public class SupportTest {
     }
 
     @Test
-    public void anyFeatureOfASharedNameMayPass() {
-        new ApiFeature("T_SHARED", ApiFeature.NO_PLATFORM);
-        new ApiFeature("T_SHARED", ApiFeature.NO_PLATFORM) {
-            @Override
-            public boolean isSupportedByProvider() {
-                return true;
-            }
-        };
-        assertTrue(FeatureChecker.isFeatureSupported("T_SHARED"));
+    public void theProviderMayPassWhatThePlatformLacks() {
+        ApiFeature.getWebViewApkFeaturesForTesting().add("WEB_MESSAGE_LISTENER");
+        assertTrue(FeatureChecker.isFeatureSupported("WEB_MESSAGE_LISTENER"));
+        ApiFeature.getWebViewApkFeaturesForTesting().remove("WEB_MESSAGE_LISTENER");
     }
 
     @Test

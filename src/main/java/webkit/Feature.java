@@ -1,4 +1,0 @@
-package webkit;
-
-public interface Feature {
-}

@@ -1,4 +1,0 @@
-package webkit;
-
-public class StartupFeature {
-}
