@@ -2,19 +2,19 @@ package recorder;
 
 import android.view.Surface;
 
-import base.StreamSpec;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
-import futures.Completer;
+import base.StreamSpec;
 
 /**
  * Takes the encoder's surface for the session and completes the completer with it.
  */
 public final class SurfaceUpdateListener {
     public final VideoEncoderSession session;
-    public final Completer completer;
+    public final CallbackToFutureAdapter.Completer<Surface> completer;
     public final StreamSpec spec;
 
-    public SurfaceUpdateListener(VideoEncoderSession session, Completer completer, StreamSpec spec) {
+    public SurfaceUpdateListener(VideoEncoderSession session, CallbackToFutureAdapter.Completer<Surface> completer, StreamSpec spec) {
         this.session = session;
         this.completer = completer;
         this.spec = spec;

@@ -29,8 +29,7 @@ import config.VideoConfigResolver;
 
 import errors.ErrorCallback;
 
-import futures.Completer;
-import futures.Resolver;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import geo.LocationClient;
 import geo.PositionCallback;
@@ -53,7 +52,7 @@ import tasks.IndexedRunnable;
  * they hold the encoder session, stream spec, timebase, encoder profiles and media spec. Each
  * instance must be built for one role, or the casts fail.
  */
-public final class ConfigureVideoEncoderTask implements PositionCallback, ErrorCallback, Resolver {
+public final class ConfigureVideoEncoderTask implements PositionCallback, ErrorCallback, CallbackToFutureAdapter.Resolver<Surface> {
 
     public ConfigureVideoEncoderTask(Object session, Object sent, Object request, Object tag, Object result) {
         this.session = session;
@@ -96,7 +95,7 @@ public final class ConfigureVideoEncoderTask implements PositionCallback, ErrorC
     }
 
     @Override
-    public String configureVideoEncoder(final Completer completer) {
+    public String attachCompleter(final CallbackToFutureAdapter.Completer<Surface> completer) {
         VideoEncoderSession session = (VideoEncoderSession) this.session;
         StreamSpec config = (StreamSpec) this.sent;
         Timebase videoInfoSource = (Timebase) this.request;

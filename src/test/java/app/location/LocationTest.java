@@ -8,12 +8,16 @@ import android.location.Location;
 import android.media.MediaFormat;
 import android.view.Surface;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
 import cn.jpush.android.ab.e_2;
 import io.flutter.plugin.common.EventChannel;
 import io.flutter.plugin.common.MethodChannel;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Future;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,7 +41,7 @@ public class LocationTest {
 
     /** Records calls; as a codec it refuses colour format 1. */
     static final class Log extends ArrayList<Object> implements MethodChannel.Result, EventChannel.EventSink,
-            futures.Completer, geo.LocationClient, ShadowMediaCodec.CodecConfig.Codec {
+            geo.LocationClient, ShadowMediaCodec.CodecConfig.Codec {
         public void success(Object o) {
             add(o instanceof Map ? ((Map<?, ?>) o).get("latitude") : o);
         }
@@ -47,14 +51,6 @@ public class LocationTest {
         }
 
         public void notImplemented() {
-        }
-
-        public boolean set(Object value) {
-            return add(value);
-        }
-
-        public boolean setException(Throwable error) {
-            return add(error.getClass());
         }
 
         public void stopPositionUpdates() {
@@ -134,8 +130,21 @@ public class LocationTest {
         assertEquals(List.of("LOCATION_SERVICES_DISABLED" + e_2.c(1) + "null", 52.5, true, false, 7), log);
     }
 
+    private Future<Surface> surface;
+
+    /** The surface, or the class of the failure. */
+    private Object surface() throws InterruptedException {
+        try {
+            return surface.get();
+        } catch (ExecutionException e) {
+            return e.getCause().getClass();
+        }
+    }
+
     private recorder.VideoEncoderSession configure(String mime, int colorFormat) {
         log.clear();
+        var completers = new ArrayList<CallbackToFutureAdapter.Completer<Surface>>();
+        surface = CallbackToFutureAdapter.getFuture(completers::add);
         var codec = new ShadowMediaCodec.CodecConfig(64, 64, log);
         ShadowMediaCodec.addEncoder("video/avc", codec);
         ShadowMediaCodec.addEncoder("video/hevc", codec);
@@ -144,15 +153,15 @@ public class LocationTest {
         assertEquals("ConfigureVideoEncoderFuture " + session, new ConfigureVideoEncoderTask(session,
                 new base.StreamSpec(null, new android.util.Size(1280, 720), new android.util.Range<>(30, 30)),
                 null, new profiles.EncoderProfiles(List.of(new camera.VideoProfile("video/avc", 1920, 1080, 9000000, 30, 8))),
-                new recorder.MediaSpec(new recorder.VideoSpec(mime, colorFormat))).configureVideoEncoder(log));
+                new recorder.MediaSpec(new recorder.VideoSpec(mime, colorFormat))).attachCompleter(completers.get(0)));
         return session;
     }
 
     @Test
-    public void videoEncoder() {
+    public void videoEncoder() throws InterruptedException {
         var session = configure(null, 0x7f000789);
         var format = (MediaFormat) log.get(0);
-        assertEquals(List.of(format, ((encoder.SurfaceInput) session.videoEncoder.input).surface), log);
+        assertEquals(((encoder.SurfaceInput) session.videoEncoder.input).surface, surface());
         assertEquals(8, format.getInteger(MediaFormat.KEY_PROFILE));
         assertEquals(4000000, format.getInteger(MediaFormat.KEY_BIT_RATE));
 
@@ -160,8 +169,8 @@ public class LocationTest {
         format = (MediaFormat) log.get(0);
         assertTrue(!format.containsKey(MediaFormat.KEY_PROFILE) && format.getInteger(MediaFormat.KEY_BIT_RATE) == 2764800);
         session = configure("video/avc", 0x7f420888);
-        assertTrue(session.videoEncoder != null && log.get(1) == AssertionError.class);
+        assertTrue(session.videoEncoder != null && surface() == AssertionError.class);
         session = configure("video/avc", 1);
-        assertTrue(session.videoEncoder == null && log.equals(List.of(encoder.InvalidConfigException.class)));
+        assertTrue(session.videoEncoder == null && log.isEmpty() && surface() == encoder.InvalidConfigException.class);
     }
 }

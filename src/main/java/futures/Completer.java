@@ -1,7 +1,0 @@
-package futures;
-
-public interface Completer {
-    boolean set(Object value);
-
-    boolean setException(Throwable error);
-}

@@ -1,5 +1,0 @@
-package futures;
-
-public interface Resolver {
-    String configureVideoEncoder(Completer completer);
-}
