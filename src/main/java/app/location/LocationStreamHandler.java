@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.IntentFilter;
 import android.location.LocationManager;
 
-import compat.Receivers;
+import androidx.core.content.ContextCompat;
 
 import geo.LocationStatusReceiver;
 
@@ -27,7 +27,7 @@ public final class LocationStreamHandler implements EventChannel
         // Both actions are delivered to the same receiver.
         filter.addAction("android.intent.action.PROVIDER_CHANGED");
         this.receiver = new LocationStatusReceiver(events);
-        Receivers.register(this.context, this.receiver, filter);
+        ContextCompat.registerReceiver(this.context, this.receiver, filter, ContextCompat.RECEIVER_EXPORTED);
     }
 
     @Override
