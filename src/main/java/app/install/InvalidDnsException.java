@@ -1,7 +1,5 @@
 package app.install;
 
-import app.common.StringUtil;
-
 public final class InvalidDnsException extends IllegalArgumentException {
 
     public InvalidDnsException(String message) {
@@ -11,8 +9,8 @@ public final class InvalidDnsException extends IllegalArgumentException {
     /**
      * Kind 2 selects the "type" wording. Any other value reports a class.
      */
-    public InvalidDnsException(int i, int gistId) {
-        super(gistId != 2 ? StringUtil.concat("Invalid DNS class: ", i)
-                : StringUtil.concat("Invalid DNS type: ", i));
+    public InvalidDnsException(int value, int kind) {
+        super(kind != 2 ? "Invalid DNS class: " + value
+                : "Invalid DNS type: " + value);
     }
 }

@@ -1,7 +1,0 @@
-package app.common;
-
-public final class StringUtil {
-    public static String concat(String text, int value) {
-        return text + value;
-    }
-}
