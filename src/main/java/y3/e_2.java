@@ -4,25 +4,27 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
+
 /**
  * Play services availability.
  */
 public class e_2 {
     /**
-     * 0 when com.google.android.gms is installed, enabled and at least minVersion; else 1 missing,
-     * 2 too old, 3 disabled.
+     * SUCCESS when Play services are installed, enabled and at least minVersion; else why not.
      */
     public int b(Context context, int minVersion) {
         PackageInfo info;
         try {
-            info = context.getPackageManager().getPackageInfo("com.google.android.gms", 0);
+            info = context.getPackageManager().getPackageInfo(GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_PACKAGE, 0);
         }
         catch(PackageManager.NameNotFoundException e) {
-            return 1;
+            return ConnectionResult.SERVICE_MISSING;
         }
         if(info.versionCode < minVersion) {
-            return 2;
+            return ConnectionResult.SERVICE_VERSION_UPDATE_REQUIRED;
         }
-        return info.applicationInfo.enabled ? 0 : 3;
+        return info.applicationInfo.enabled ? ConnectionResult.SUCCESS : ConnectionResult.SERVICE_DISABLED;
     }
 }

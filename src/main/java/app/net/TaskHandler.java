@@ -21,6 +21,7 @@ import android.os.RemoteException;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.location.LocationRequest;
 
 import f1.j0_2;
@@ -295,10 +296,10 @@ public final class TaskHandler implements I1.n_2, i_2, R1.B_2, O3.b_2, A3.m_2, P
                     break;
                 }
                 int key = ((SparseIntArray)this.target).keyAt(i);
-                // If any higher version is already cached as 0, this lower one is taken as 0 too.
-                // For example, cache {20→0} answers a request for 15 without a query.
-                if(key > minVersion && ((SparseIntArray)this.target).get(key) == 0) {
-                    result = 0;
+                // If any higher version is already cached as SUCCESS (0), this lower one is taken
+                // as SUCCESS too. For example, cache {20→0} answers a request for 15 without a query.
+                if(key > minVersion && ((SparseIntArray)this.target).get(key) == ConnectionResult.SUCCESS) {
+                    result = ConnectionResult.SUCCESS;
                     break;
                 }
                 ++i;
@@ -320,8 +321,7 @@ public final class TaskHandler implements I1.n_2, i_2, R1.B_2, O3.b_2, A3.m_2, P
         Intent intent = new Intent("action.com.heytap.openid.OPEN_ID_SERVICE");
         intent.setComponent(new ComponentName("com.heytap.openid", "com.heytap.openid.IdentifyService"));
         O0_2 connection = new O0_2();
-        // Flag 1 is Context.BIND_AUTO_CREATE.
-        if(context.bindService(intent, connection, 1)) {
+        if(context.bindService(intent, connection, Context.BIND_AUTO_CREATE)) {
             String openId = null;
             try {
                 IBinder binder = connection.a();
@@ -334,7 +334,7 @@ public final class TaskHandler implements I1.n_2, i_2, R1.B_2, O3.b_2, A3.m_2, P
                     request.writeString(packageName);
                     request.writeString(signature);
                     request.writeString("OUID");
-                    binder.transact(1, request, reply, 0);
+                    binder.transact(IBinder.FIRST_CALL_TRANSACTION, request, reply, 0);
                     // Rethrows an exception the remote side wrote into the reply, before the
                     // string is read.
                     reply.readException();
@@ -479,8 +479,8 @@ public final class TaskHandler implements I1.n_2, i_2, R1.B_2, O3.b_2, A3.m_2, P
         switch(this.kind) {
             case 22: {
                 if(((String)this.state) == null) {
-                    // 0x40 is PackageManager.GET_SIGNATURES. Only the first signature is hashed.
-                    byte[] signature = ((Context)this.target).getPackageManager().getPackageInfo(((Context)this.target).getPackageName(), 0x40).signatures[0].toByteArray();
+                    // Only the first signature is hashed.
+                    byte[] signature = ((Context)this.target).getPackageManager().getPackageInfo(((Context)this.target).getPackageName(), PackageManager.GET_SIGNATURES).signatures[0].toByteArray();
                     byte[] digest = MessageDigest.getInstance("SHA1").digest(signature);
                     StringBuilder builder = new StringBuilder();
                     for(byte value: digest) {
@@ -779,9 +779,9 @@ public final class TaskHandler implements I1.n_2, i_2, R1.B_2, O3.b_2, A3.m_2, P
                     style.p = -1;
                     style.q = false;
                     if(!"".equals(selector)) {
-                        // 91 is '['. A bracketed voice part such as "v[voice=\"Ann\"]" is cut off;
-                        // only on a pattern match does it set d.
-                        int voiceStart = selector.indexOf(91);
+                        // A bracketed voice part such as "v[voice=\"Ann\"]" is cut off; only on a
+                        // pattern match does it set d.
+                        int voiceStart = selector.indexOf('[');
                         if(voiceStart != -1) {
                             Matcher voiceMatcher = Q1.a.c.matcher(selector.substring(voiceStart));
                             if(voiceMatcher.matches()) {
@@ -793,10 +793,10 @@ public final class TaskHandler implements I1.n_2, i_2, R1.B_2, O3.b_2, A3.m_2, P
                         }
                         int sdkInt = L0.C_2.a_4;
                         // The limit -1 keeps empty parts. "c.a.b" gives element "c" and classes
-                        // {a, b}. 35 is '#', which splits "c#id" into element "c" and id "id".
+                        // {a, b}. '#' splits "c#id" into element "c" and id "id".
                         String[] parts = selector.split("\\.", -1);
                         String element = parts[0];
-                        int idStart = element.indexOf(35);
+                        int idStart = element.indexOf('#');
                         if(idStart != -1) {
                             style.b = element.substring(0, idStart);
                             style.a = element.substring(idStart + 1);

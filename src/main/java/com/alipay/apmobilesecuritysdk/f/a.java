@@ -33,7 +33,7 @@ public class a {
         String result = null;
         if (context != null && !StringUtil.isBlank(filename) && !StringUtil.isBlank(key)) {
             try {
-                String stored = context.getSharedPreferences(filename, 0).getString(key, "");
+                String stored = context.getSharedPreferences(filename, Context.MODE_PRIVATE).getString(key, "");
                 if (!StringUtil.isBlank(stored)) {
                     result = CryptoUtil.decrypt(CryptoUtil.defaultKey(), stored);
                     return result;
