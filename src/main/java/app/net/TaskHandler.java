@@ -82,10 +82,9 @@ public final class TaskHandler implements I1.n_2, i_2, R1.B_2, O3.b_2, A3.m_2, P
      * Kind 18: the SparseIntArray is the per-version cache used by resolveSlot.
      */
     public TaskHandler() {
-        y3.d_2 availability = y3.d_2.c;
         this.kind = 18;
         this.target = new SparseIntArray();
-        this.state = availability;
+        this.state = y3.d_2.c;
     }
 
     /**
@@ -122,13 +121,13 @@ public final class TaskHandler implements I1.n_2, i_2, R1.B_2, O3.b_2, A3.m_2, P
     public static void deleteOldLogs(TaskHandler handler) throws JSONException {
         synchronized(handler) {
             File directory = (File)handler.target;
-            if(directory != null && directory.exists() && ((File)handler.target).isDirectory() && ((File)handler.target).list().length != 0) {
-                ArrayList names = new ArrayList();
-                for(String name: ((File)handler.target).list()) {
+            if(directory != null && directory.exists() && directory.isDirectory() && directory.list().length != 0) {
+                ArrayList<String> names = new ArrayList<>();
+                for(String name: directory.list()) {
                     names.add(name);
                 }
                 Collections.sort(names);
-                String fileName = (String)names.get(names.size() - 1);
+                String fileName = names.get(names.size() - 1);
                 int deleteCount = names.size();
                 Date now = Calendar.getInstance().getTime();
                 // Today's file is still being written, so it is never reported or deleted. If it
@@ -137,10 +136,10 @@ public final class TaskHandler implements I1.n_2, i_2, R1.B_2, O3.b_2, A3.m_2, P
                     if(names.size() < 2) {
                         return;
                     }
-                    fileName = (String)names.get(names.size() - 2);
+                    fileName = names.get(names.size() - 2);
                     --deleteCount;
                 }
-                String content = U4.y_2.a(((File)handler.target).getAbsolutePath(), fileName);
+                String content = U4.y_2.a(directory.getAbsolutePath(), fileName);
                 JSONObject report = new JSONObject();
                 String payload = "";
                 try {
@@ -158,8 +157,7 @@ public final class TaskHandler implements I1.n_2, i_2, R1.B_2, O3.b_2, A3.m_2, P
                 // today's file, a sent report deletes a.log and b.log, and a failed one deletes
                 // only a.log.
                 for(int i = 0; i < deleteCount; ++i) {
-                    String name = (String)names.get(i);
-                    new File(((File)handler.target), name).delete();
+                    new File(directory, names.get(i)).delete();
                 }
             }
         }
@@ -181,7 +179,7 @@ public final class TaskHandler implements I1.n_2, i_2, R1.B_2, O3.b_2, A3.m_2, P
     public final String getInitMessage() {
         switch(this.kind) {
             case 21: {
-                return ((x4.h_2)((M0_2)this.target).e).f;
+                return ((M0_2)this.target).e.f;
             }
             default: {
                 return this.getStringPref("FM_init_msg", "");
@@ -205,15 +203,14 @@ public final class TaskHandler implements I1.n_2, i_2, R1.B_2, O3.b_2, A3.m_2, P
         Looper looper = handlerThread.getLooper();
         events.d = new W_2(looper, core);
         this.state = events;
-        Object lock = events.a_4;
-        synchronized(lock) {
-            if(((Application.ActivityLifecycleCallbacks)events.e) == null) {
+        synchronized(events.a_4) {
+            if(events.e == null) {
                 V_2 callbacks = new V_2(events);
                 events.e = callbacks;
                 ((Application)events.b).registerActivityLifecycleCallbacks(callbacks);
             }
         }
-        new D0_2(((M0_2)this.target), new ServiceHosts()).q();
+        new D0_2(core, new ServiceHosts()).q();
     }
 
     /**
@@ -276,7 +273,7 @@ public final class TaskHandler implements I1.n_2, i_2, R1.B_2, O3.b_2, A3.m_2, P
     }
 
     public final void releaseResources() {
-        ((A3.o_2)((o.i_2)this.state).c).getClass();
+        ((o.i_2)this.state).c.getClass();
         throw null;
     }
 
@@ -377,20 +374,20 @@ public final class TaskHandler implements I1.n_2, i_2, R1.B_2, O3.b_2, A3.m_2, P
             L0.u_2 bits = (L0.u_2)this.target;
             data.f(0, bits.b, 4);
             bits.q(0);
-            int programNumber = ((L0.u_2)this.target).i(16);
-            ((L0.u_2)this.target).t(3);
+            int programNumber = bits.i(16);
+            bits.t(3);
             // Program number 0 carries a network PID, which is read past and not registered.
             if(programNumber == 0) {
-                ((L0.u_2)this.target).t(13);
+                bits.t(13);
             }
             else {
-                int pid = ((L0.u_2)this.target).i(13);
+                int pid = bits.i(13);
                 // A PID that already has a reader keeps it, so repeated tables do not duplicate
                 // readers or over-count n.
                 if(((R1.F_2)this.state).h.get(pid) == null) {
                     R1.F_2 extractor = (R1.F_2)this.state;
                     extractor.h.put(pid, new R1.C_2(new R1.E_2(extractor, pid)));
-                    ++((R1.F_2)this.state).n;
+                    ++extractor.n;
                 }
             }
         }
@@ -425,9 +422,8 @@ public final class TaskHandler implements I1.n_2, i_2, R1.B_2, O3.b_2, A3.m_2, P
             case 24: {
                 ResultCode error = result.b;
                 if(error == null) {
-                    boolean debug = app.install.D_2.i;
                     String data = result.a;
-                    if(debug) {
+                    if(app.install.D_2.i) {
                         app.install.D_2.d("decodeInstall success : %s", data);
                     }
                     try {
@@ -461,7 +457,7 @@ public final class TaskHandler implements I1.n_2, i_2, R1.B_2, O3.b_2, A3.m_2, P
                 w4.c_2 listener = (w4.c_2)this.target;
                 if(listener != null) {
                     L.k_2 error = L.k_2.c(result.b);
-                    ((w4.c_2)listener).a(error);
+                    listener.a(error);
                 }
             }
         }
@@ -471,14 +467,13 @@ public final class TaskHandler implements I1.n_2, i_2, R1.B_2, O3.b_2, A3.m_2, P
     public final void g() {
         L0.v_2 buffer = (L0.v_2)this.state;
         byte[] header = L0.C_2.f;
-        buffer.getClass();
         buffer.F(header.length, header);
     }
 
     public final String getAppSignature() throws PackageManager.NameNotFoundException, NoSuchAlgorithmException {
         switch(this.kind) {
             case 22: {
-                if(((String)this.state) == null) {
+                if(this.state == null) {
                     // Only the first signature is hashed.
                     byte[] signature = ((Context)this.target).getPackageManager().getPackageInfo(((Context)this.target).getPackageName(), PackageManager.GET_SIGNATURES).signatures[0].toByteArray();
                     byte[] digest = MessageDigest.getInstance("SHA1").digest(signature);
@@ -558,7 +553,6 @@ public final class TaskHandler implements I1.n_2, i_2, R1.B_2, O3.b_2, A3.m_2, P
         K3.k_2 locationClient = (K3.k_2)client;
         R.K_2 listenerHolder = (R.K_2)this.target;
         LocationRequest request = (LocationRequest)this.state;
-        locationClient.getClass();
         A3.j_2 listener = listenerHolder.g();
         A3.h_2 listenerKey = listener.c;
         Objects.requireNonNull(listenerKey);
@@ -644,13 +638,10 @@ public final class TaskHandler implements I1.n_2, i_2, R1.B_2, O3.b_2, A3.m_2, P
         catch(N_2 e) {
             throw new IllegalArgumentException(e);
         }
-        L0.v_2 header;
+        L0.v_2 header = (L0.v_2)this.target;
         // Skips the rest of the header block up to its blank line.
-        do {
-            header = (L0.v_2)this.target;
-            header.getClass();
+        while(!TextUtils.isEmpty(header.i(P3.e_2.c))) {
         }
-        while(!TextUtils.isEmpty(header.i(P3.e_2.c)));
         ArrayList cues = new ArrayList<>();
         while(true) {
             L0.v_2 input = (L0.v_2)this.target;
@@ -682,10 +673,8 @@ public final class TaskHandler implements I1.n_2, i_2, R1.B_2, O3.b_2, A3.m_2, P
             }
             if(event == 1) {
                 L0.v_2 comment = (L0.v_2)this.target;
-                do {
-                    comment.getClass();
+                while(!TextUtils.isEmpty(comment.i(P3.e_2.c))) {
                 }
-                while(!TextUtils.isEmpty(comment.i(P3.e_2.c)));
                 continue;
             }
             if(event == 2) {
@@ -695,7 +684,6 @@ public final class TaskHandler implements I1.n_2, i_2, R1.B_2, O3.b_2, A3.m_2, P
                     throw new IllegalArgumentException("A style block was found after the first cue.");
                 }
                 L0.v_2 styleHeader = (L0.v_2)this.target;
-                styleHeader.getClass();
                 styleHeader.i(P3.e_2.c);
                 Q1.a cssParser = (Q1.a)this.state;
                 L0.v_2 styleInput = (L0.v_2)this.target;
@@ -786,12 +774,10 @@ public final class TaskHandler implements I1.n_2, i_2, R1.B_2, O3.b_2, A3.m_2, P
                             Matcher voiceMatcher = Q1.a.c.matcher(selector.substring(voiceStart));
                             if(voiceMatcher.matches()) {
                                 String voice = voiceMatcher.group(1);
-                                voice.getClass();
                                 style.d = voice;
                             }
                             selector = selector.substring(0, voiceStart);
                         }
-                        int sdkInt = L0.C_2.a_4;
                         // The limit -1 keeps empty parts. "c.a.b" gives element "c" and classes
                         // {a, b}. '#' splits "c#id" into element "c" and id "id".
                         String[] parts = selector.split("\\.", -1);
@@ -916,7 +902,6 @@ public final class TaskHandler implements I1.n_2, i_2, R1.B_2, O3.b_2, A3.m_2, P
                                                 break;
                                             }
                                             String unit = sizeMatcher.group(2);
-                                            unit.getClass();
                                             // The unit decides n: px is 1, em is 2 and % is 3. Any
                                             // other unit the pattern admits throws
                                             // IllegalStateException.
@@ -938,7 +923,6 @@ public final class TaskHandler implements I1.n_2, i_2, R1.B_2, O3.b_2, A3.m_2, P
                                                 }
                                             }
                                             String size = sizeMatcher.group(1);
-                                            size.getClass();
                                             style.o = Float.parseFloat(size);
                                         }
                                     }
@@ -958,8 +942,6 @@ public final class TaskHandler implements I1.n_2, i_2, R1.B_2, O3.b_2, A3.m_2, P
             }
             if(event == 3) {
                 L0.v_2 cueInput = (L0.v_2)this.target;
-                Pattern headerPattern = Q1.h_2.a_4;
-                cueInput.getClass();
                 Charset charset = P3.e_2.c;
                 String firstLine = cueInput.i(charset);
                 Q1.c_2 cue;
@@ -1003,9 +985,7 @@ public final class TaskHandler implements I1.n_2, i_2, R1.B_2, O3.b_2, A3.m_2, P
         if(app.install.D_2.i) {
             app.install.D_2.d("decodeWakeUp");
         }
-        System.currentTimeMillis();
         new WakeupTask(((M0_2)this.target), data, new N2.d_2(this, callback, data, 25)).q();
-        System.currentTimeMillis();
     }
 
     /**
@@ -1077,7 +1057,7 @@ public final class TaskHandler implements I1.n_2, i_2, R1.B_2, O3.b_2, A3.m_2, P
                 builder.append('{');
                 int size = ((List)this.target).size();
                 for(int i = 0; i < size; ++i) {
-                    builder.append(((String)((List)this.target).get(i)));
+                    builder.append(((List)this.target).get(i));
                     if(i < size - 1) {
                         builder.append(", ");
                     }
@@ -1109,10 +1089,9 @@ public final class TaskHandler implements I1.n_2, i_2, R1.B_2, O3.b_2, A3.m_2, P
             config.j = false;
         }
         M0_2 core = (M0_2)this.target;
-        ((k0_2)core.b).c = new N2.d_2(core.a(), config);
-        M0_2 initCore = (M0_2)this.target;
-        ((k0_2)initCore.b).d = new ServiceHosts();
-        E0_2 initTask = new E0_2(initCore, activityReference);
+        core.b.c = new N2.d_2(core.a(), config);
+        core.b.d = new ServiceHosts();
+        E0_2 initTask = new E0_2(core, activityReference);
         Context context = x4.g_2.f.a;
         initTask.e = new TaskHandler(26, context, config);
         initTask.q();
@@ -1121,7 +1100,6 @@ public final class TaskHandler implements I1.n_2, i_2, R1.B_2, O3.b_2, A3.m_2, P
         Thread thread = new Thread(new j.f_2(15, events));
         thread.setName("el");
         thread.start();
-        System.currentTimeMillis();
     }
 
     /**
@@ -1132,11 +1110,9 @@ public final class TaskHandler implements I1.n_2, i_2, R1.B_2, O3.b_2, A3.m_2, P
         if(app.install.D_2.i) {
             app.install.D_2.d("getInstallData");
         }
-        System.currentTimeMillis();
         InstallTask installTask = new InstallTask(((M0_2)this.target), forceRequest, new TaskHandler(this, callback, 24));
         installTask.timeoutSeconds = timeout;
         installTask.q();
-        System.currentTimeMillis();
     }
 
     public final void appendParam(Object value, String name) {
@@ -1204,10 +1180,9 @@ public final class TaskHandler implements I1.n_2, i_2, R1.B_2, O3.b_2, A3.m_2, P
         long lastScrTime = -9223372036854775807L;
         int startOfLastPackPosition = -1;
         while(buffer.a() >= 4) {
-            byte[] packData = buffer.a_4;
             // 442 is the pack start code 0x000001BA. Any other 4-byte value moves the scan on by
             // one byte, so the search resyncs on arbitrary data.
-            if(T_2.d(buffer.b, packData) != 442) {
+            if(T_2.d(buffer.b, buffer.a_4) != 442) {
                 buffer.I(1);
                 continue;
             }
@@ -1224,8 +1199,7 @@ public final class TaskHandler implements I1.n_2, i_2, R1.B_2, O3.b_2, A3.m_2, P
                 // A pack less than 100000 time units before the target is close enough, and its
                 // position after the start code is returned.
                 if(100000L + scrTime > targetTimestamp) {
-                    long packPosition = inputPosition + buffer.b;
-                    return new h_2(0, -9223372036854775807L, packPosition);
+                    return new h_2(0, -9223372036854775807L, inputPosition + buffer.b);
                 }
                 startOfLastPackPosition = buffer.b;
                 lastScrTime = scrTime;
@@ -1249,10 +1223,9 @@ public final class TaskHandler implements I1.n_2, i_2, R1.B_2, O3.b_2, A3.m_2, P
                     else {
                         buffer.I(stuffingLength);
                         if(buffer.a() >= 4) {
-                            byte[] systemHeaderData = buffer.a_4;
                             // 443 is the optional system header 0x000001BB. Its 16-bit length lets
                             // it be skipped whole.
-                            if(T_2.d(buffer.b, systemHeaderData) == 443) {
+                            if(T_2.d(buffer.b, buffer.a_4) == 443) {
                                 buffer.I(4);
                                 int systemHeaderLength = buffer.B();
                                 if(buffer.a() < systemHeaderLength) {
@@ -1262,8 +1235,7 @@ public final class TaskHandler implements I1.n_2, i_2, R1.B_2, O3.b_2, A3.m_2, P
                                 buffer.I(systemHeaderLength);
                             }
                             while(buffer.a() >= 4) {
-                                byte[] pesData = buffer.a_4;
-                                int startCode = T_2.d(buffer.b, pesData);
+                                int startCode = T_2.d(buffer.b, buffer.a_4);
                                 // Stops at the next pack header, at the end code 441 (0x000001B9),
                                 // or at anything not starting with the 0x000001 prefix. Only PES
                                 // packets are skipped here.
@@ -1336,8 +1308,6 @@ public final class TaskHandler implements I1.n_2, i_2, R1.B_2, O3.b_2, A3.m_2, P
      */
     public TaskHandler(String directory, g3.f_2 uploader) {
         this.kind = 9;
-        this.target = null;
-        this.state = null;
         this.target = new File(directory);
         this.state = uploader;
     }
