@@ -43,10 +43,8 @@ public final class DnsClient {
      * on timeout, on interrupt, or when the queue gets no DnsMessage.
      */
     public final DnsMessage send(DnsMessage query) {
-        ResponseCallback multiplexer = null;
-
         ArrayBlockingQueue<Object> queue = new ArrayBlockingQueue<>(1);
-        multiplexer = new ResponseCallback(this, queue, query.header.id);
+        ResponseCallback multiplexer = new ResponseCallback(this, queue, query.header.id);
 
         ByteOutput out = new ByteOutput(2);
         // Header layout: id at +0, flags at +2, then four 16-bit counts from +4, so section i's
@@ -69,7 +67,7 @@ public final class DnsClient {
                 DnsRecord previousRecord = null;
                 int sent = 0;
                 for (int j = 0; j < size; j++) {
-                    DnsRecord nextRecord = (DnsRecord) query.sections[i].get(j);
+                    DnsRecord nextRecord = r.get(j);
                     // A change of type, class or name starts a new record set. Its start is saved
                     // so truncation drops whole sets.
                     if (previousRecord != null && (nextRecord.type != previousRecord.type
@@ -136,26 +134,23 @@ public final class DnsClient {
         query.size = length;
         byte[] payload = new byte[length];
         // Copies exactly the written bytes, since the buffer can be larger.
-        System.arraycopy((byte[]) out.buffer, 0, payload, 0, length);
+        System.arraycopy(out.buffer, 0, payload, 0, length);
 
-        InetSocketAddress dest = server;
         // Messages over 512 bytes go over TCP, smaller ones over UDP.
         if (length > 512) {
-            int timeout = timeoutSeconds;
-            NioClient tcp = tcpClient;
             try {
                 Selector selector = Platform.selector();
-                long deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(timeout);
+                long deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(timeoutSeconds);
                 // TCP connections are reused per server address. A new non-blocking one opens only
                 // when none is stored.
-                TcpChannel connection = (TcpChannel) ((Map) tcp.transactions).get(dest);
+                TcpChannel connection = (TcpChannel) ((Map) tcpClient.transactions).get(server);
                 if (connection == null) {
                     SocketChannel channel = null;
                     try {
                         channel = SocketChannel.open();
                         channel.configureBlocking(false);
-                        channel.connect(dest);
-                        connection = new TcpChannel(tcp, channel);
+                        channel.connect(server);
+                        connection = new TcpChannel(tcpClient, channel);
                     } catch (IOException e) {
                         // On a connect failure the channel is closed, the error is reported and
                         // nothing is queued.
@@ -174,26 +169,24 @@ public final class DnsClient {
                     // Queues the transaction, registers the connection and wakes the selector so
                     // the I/O loop sees it.
                     connection.pending.add(transaction);
-                    tcp.registrations.add(connection);
+                    tcpClient.registrations.add(connection);
                     selector.wakeup();
                 }
             } catch (IOException e) {
                 multiplexer.onError(e);
             }
         } else {
-            int timeout = timeoutSeconds;
-            NioClient udp = udpClient;
-            long deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(timeout);
+            long deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(timeoutSeconds);
             DatagramChannel channel = null;
             try {
                 Selector selector = Platform.selector();
                 // Each UDP query gets its own non-blocking channel connected to the server.
                 channel = DatagramChannel.open();
                 channel.configureBlocking(false);
-                UdpTransaction transaction = new UdpTransaction(udp, query.header.id, payload, deadline, channel, multiplexer);
-                channel.connect(dest);
-                ((Queue) udp.transactions).add(transaction);
-                udp.registrations.add(transaction);
+                UdpTransaction transaction = new UdpTransaction(udpClient, query.header.id, payload, deadline, channel, multiplexer);
+                channel.connect(server);
+                ((Queue) udpClient.transactions).add(transaction);
+                udpClient.registrations.add(transaction);
                 selector.wakeup();
             } catch (IOException e) {
                 NioClient.closeQuietly(channel);

@@ -19,7 +19,7 @@ public abstract class LinkRequestTask extends BaseTask implements Callable {
 
         InitState pins = initState();
         String name = this.getName();
-        long timeout = (long) this.getTimeout();
+        long timeout = this.getTimeout();
 
         // When init is already done, the request and the wait are both skipped.
         if (pins.status == null || pins.status == InitStatus.IDLE || pins.status == InitStatus.RUNNING || pins.status == InitStatus.FAILED) {

@@ -30,7 +30,6 @@ public final class WakeupTask extends LinkRequestTask {
     public final TaskResult buildResult() {
         // Without a uri, fetches a key/value pair from a background task and posts it. With a uri,
         // handles applinks path segments.
-        Uri uri = this.uri;
         if (uri == null) {
             HashMap extras = new HashMap();
             final LinkedBlockingQueue queue = new LinkedBlockingQueue(1);

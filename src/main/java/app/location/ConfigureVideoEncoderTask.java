@@ -112,7 +112,7 @@ public final class ConfigureVideoEncoderTask implements PositionCallback, ErrorC
 
         // A resolved profile selects the profile-based supplier. Without one, the default supplier
         // gets the same inputs minus the profile.
-        final EncoderConfig encoderOptions = (EncoderConfig) (dynamicRange != null
+        final EncoderConfig encoderOptions = (dynamicRange != null
                 ? new ProfileEncoderConfigSupplier(mimeInfo.mimeType, videoInfoSource, videoProfile, resolution, dynamicRange, selector, fps)
                 : new DefaultEncoderConfigSupplier(mimeInfo.mimeType, videoInfoSource, videoProfile, resolution, selector, fps))
                 .get();

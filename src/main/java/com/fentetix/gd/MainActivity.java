@@ -197,7 +197,7 @@ public class MainActivity extends FlutterActivity {
      * These static wrappers give other classes, such as the posted ToastTask, access to the
      * private handlers.
      */
-    public static void handlePlatformCall(MainActivity activity, @NonNull io.flutter.plugin.common.MethodCall call, @NonNull MethodChannel.Result result) {
+    public static void handlePlatformCall(MainActivity activity, @NonNull MethodCall call, @NonNull MethodChannel.Result result) {
         activity.onPlatformCall(call, result);
     }
 
@@ -205,7 +205,7 @@ public class MainActivity extends FlutterActivity {
         activity.displayToast(message, callbackId, actionText);
     }
 
-    public static void handleToastCall(MainActivity activity, @NonNull io.flutter.plugin.common.MethodCall call, @NonNull MethodChannel.Result result) {
+    public static void handleToastCall(MainActivity activity, @NonNull MethodCall call, @NonNull MethodChannel.Result result) {
         activity.onToastCall(call, result);
     }
 

@@ -30,13 +30,11 @@ public class a {
      * null and never throw.
      */
     public static String a(Context context, String filename, String key) {
-        String result = null;
         if (context != null && !StringUtil.isBlank(filename) && !StringUtil.isBlank(key)) {
             try {
                 String stored = context.getSharedPreferences(filename, Context.MODE_PRIVATE).getString(key, "");
                 if (!StringUtil.isBlank(stored)) {
-                    result = CryptoUtil.decrypt(CryptoUtil.defaultKey(), stored);
-                    return result;
+                    return CryptoUtil.decrypt(CryptoUtil.defaultKey(), stored);
                 }
             } catch (Throwable ignored) {
                 return null;
