@@ -44,7 +44,7 @@ public final class DnsClient {
      */
     public final DnsMessage send(DnsMessage query) {
         ArrayBlockingQueue<Object> queue = new ArrayBlockingQueue<>(1);
-        ResponseCallback multiplexer = new ResponseCallback(this, queue, query.header.id);
+        ResponseCallback callback = new ResponseCallback(this, queue, query.header.id);
 
         ByteOutput out = new ByteOutput(2);
         // Header layout: id at +0, flags at +2, then four 16-bit counts from +4, so section i's
@@ -52,22 +52,22 @@ public final class DnsClient {
         int headerStart = out.position;
         out.writeU16(query.header.id);
         out.writeU16(query.header.flags);
-        for (int d : query.header.counts) {
-            out.writeU16(d);
+        for (int count : query.header.counts) {
+            out.writeU16(count);
         }
-        androidx.datastore.preferences.protobuf.m0_2 m = new androidx.datastore.preferences.protobuf.m0_2(29);
+        androidx.datastore.preferences.protobuf.m0_2 compression = new androidx.datastore.preferences.protobuf.m0_2(29);
         int flags = query.header.flags;
         int additionalCount = 0;
         for (int i = 0; i < 4; i++) {
-            List<DnsRecord> r = query.sections[i];
-            if (r != null) {
-                int size = r.size();
+            List<DnsRecord> records = query.sections[i];
+            if (records != null) {
+                int size = records.size();
                 int savedPos = out.position;
                 int savedSize = 0;
                 DnsRecord previousRecord = null;
                 int sent = 0;
                 for (int j = 0; j < size; j++) {
-                    DnsRecord nextRecord = r.get(j);
+                    DnsRecord nextRecord = records.get(j);
                     // A change of type, class or name starts a new record set. Its start is saved
                     // so truncation drops whole sets.
                     if (previousRecord != null && (nextRecord.type != previousRecord.type
@@ -76,7 +76,7 @@ public final class DnsClient {
                         savedPos = out.position;
                         savedSize = sent;
                     }
-                    nextRecord.name.toWire(out, m);
+                    nextRecord.name.toWire(out, compression);
                     out.writeU16(nextRecord.type);
                     out.writeU16(nextRecord.dclass);
                     // Section 0 holds questions, which carry no TTL or rdata.
@@ -86,7 +86,7 @@ public final class DnsClient {
                         // size is known.
                         int lengthPos = out.position;
                         out.writeU16(0);
-                        nextRecord.writeData(out, m, false);
+                        nextRecord.writeData(out, compression, false);
                         int rdataLength = out.position - lengthPos - 2;
                         out.writeU16At(rdataLength, lengthPos);
                     }
@@ -160,12 +160,12 @@ public final class DnsClient {
                             } catch (IOException ignored) {
                             }
                         }
-                        multiplexer.onError(e);
+                        callback.onError(e);
                     }
                 }
                 if (connection != null) {
                     SocketChannel channel = connection.channel;
-                    TcpTransaction transaction = new TcpTransaction(query, payload, deadline, channel, multiplexer);
+                    TcpTransaction transaction = new TcpTransaction(query, payload, deadline, channel, callback);
                     // Queues the transaction, registers the connection and wakes the selector so
                     // the I/O loop sees it.
                     connection.pending.add(transaction);
@@ -173,7 +173,7 @@ public final class DnsClient {
                     selector.wakeup();
                 }
             } catch (IOException e) {
-                multiplexer.onError(e);
+                callback.onError(e);
             }
         } else {
             long deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(timeoutSeconds);
@@ -183,14 +183,14 @@ public final class DnsClient {
                 // Each UDP query gets its own non-blocking channel connected to the server.
                 channel = DatagramChannel.open();
                 channel.configureBlocking(false);
-                UdpTransaction transaction = new UdpTransaction(udpClient, query.header.id, payload, deadline, channel, multiplexer);
+                UdpTransaction transaction = new UdpTransaction(udpClient, query.header.id, payload, deadline, channel, callback);
                 channel.connect(server);
                 ((Queue) udpClient.transactions).add(transaction);
                 udpClient.registrations.add(transaction);
                 selector.wakeup();
             } catch (IOException e) {
                 NioClient.closeQuietly(channel);
-                multiplexer.onError(e);
+                callback.onError(e);
             } catch (Throwable e) {
                 // Other throwables only close the channel, so the wait below runs its full length
                 // and returns null.

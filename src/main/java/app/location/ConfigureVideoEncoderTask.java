@@ -97,29 +97,29 @@ public final class ConfigureVideoEncoderTask implements PositionCallback, ErrorC
     @Override
     public String attachCompleter(final CallbackToFutureAdapter.Completer<Surface> completer) {
         VideoEncoderSession session = (VideoEncoderSession) this.session;
-        StreamSpec config = (StreamSpec) this.sent;
-        Timebase videoInfoSource = (Timebase) this.request;
-        EncoderProfiles encoderFactory = (EncoderProfiles) this.tag;
-        MediaSpec input = (MediaSpec) this.result;
+        StreamSpec streamSpec = (StreamSpec) this.sent;
+        Timebase timebase = (Timebase) this.request;
+        EncoderProfiles encoderProfiles = (EncoderProfiles) this.tag;
+        MediaSpec mediaSpec = (MediaSpec) this.result;
 
-        DynamicRange selector = config.dynamicRange;
+        DynamicRange dynamicRange = streamSpec.dynamicRange;
 
-        MimeInfo mimeInfo = VideoConfigResolver.resolveMimeInfo(input, selector, encoderFactory);
-        VideoSpec videoProfile = input.videoSpec;
-        Size resolution = config.resolution;
-        Range<Integer> fps = config.frameRateRange;
-        VideoProfile dynamicRange = mimeInfo.profile;
+        MimeInfo mimeInfo = VideoConfigResolver.resolveMimeInfo(mediaSpec, dynamicRange, encoderProfiles);
+        VideoSpec videoSpec = mediaSpec.videoSpec;
+        Size resolution = streamSpec.resolution;
+        Range<Integer> fps = streamSpec.frameRateRange;
+        VideoProfile profile = mimeInfo.profile;
 
         // A resolved profile selects the profile-based supplier. Without one, the default supplier
         // gets the same inputs minus the profile.
-        final EncoderConfig encoderOptions = (dynamicRange != null
-                ? new ProfileEncoderConfigSupplier(mimeInfo.mimeType, videoInfoSource, videoProfile, resolution, dynamicRange, selector, fps)
-                : new DefaultEncoderConfigSupplier(mimeInfo.mimeType, videoInfoSource, videoProfile, resolution, selector, fps))
+        final EncoderConfig encoderConfig = (profile != null
+                ? new ProfileEncoderConfigSupplier(mimeInfo.mimeType, timebase, videoSpec, resolution, profile, dynamicRange, fps)
+                : new DefaultEncoderConfigSupplier(mimeInfo.mimeType, timebase, videoSpec, resolution, dynamicRange, fps))
                 .get();
 
         try {
             final Executor executor = session.executor;
-            VideoEncoder videoEncoder = new VideoEncoder(executor, encoderOptions);
+            VideoEncoder videoEncoder = new VideoEncoder(executor, encoderConfig);
             // The encoder is stored on the session before the input type is checked, so it stays
             // set even when the completer is failed below.
             session.videoEncoder = videoEncoder;
@@ -128,8 +128,8 @@ public final class ConfigureVideoEncoderTask implements PositionCallback, ErrorC
                 completer.setException(new AssertionError("The EncoderInput of video isn't a SurfaceInput."));
             } else {
                 SurfaceInput surfaceInput = (SurfaceInput) encoderInput;
-                Executor executor2 = session.callbackExecutor;
-                SurfaceUpdateListener listener = new SurfaceUpdateListener(session, completer, config);
+                Executor callbackExecutor = session.callbackExecutor;
+                SurfaceUpdateListener listener = new SurfaceUpdateListener(session, completer, streamSpec);
 
                 Surface surface = null;
 
@@ -140,8 +140,8 @@ public final class ConfigureVideoEncoderTask implements PositionCallback, ErrorC
                     // A null callback executor throws NullPointerException here, before it is
                     // stored. Only InvalidConfigException is caught, so this propagates to the
                     // caller.
-                    Objects.requireNonNull(executor2);
-                    surfaceInput.listenerExecutor = executor2;
+                    Objects.requireNonNull(callbackExecutor);
+                    surfaceInput.listenerExecutor = callbackExecutor;
                     surface = surfaceInput.surface;
                 }
 
@@ -149,7 +149,7 @@ public final class ConfigureVideoEncoderTask implements PositionCallback, ErrorC
                 // rejected post is only logged, and the completer is not touched on that path.
                 if (surface != null) {
                     try {
-                        executor2.execute(new IndexedRunnable(24, listener, surface));
+                        callbackExecutor.execute(new IndexedRunnable(24, listener, surface));
                     } catch (RejectedExecutionException e2) {
                         Helpers.logError(surfaceInput.encoder.tag, "Unable to post to the supplied executor.", e2);
                     }
