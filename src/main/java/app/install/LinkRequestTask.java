@@ -17,15 +17,15 @@ public abstract class LinkRequestTask extends BaseTask implements Callable {
     public final Object call() throws PackageManager.NameNotFoundException, NoSuchAlgorithmException {
         this.prepare();
 
-        InitState pins = initState();
+        InitState state = initState();
         String name = this.getName();
         long timeout = this.getTimeout();
 
         // When init is already done, the request and the wait are both skipped.
-        if (pins.status == null || pins.status == InitStatus.IDLE || pins.status == InitStatus.RUNNING || pins.status == InitStatus.FAILED) {
-            pins.requests.offer(pins.request);
+        if (state.status == null || state.status == InitStatus.IDLE || state.status == InitStatus.RUNNING || state.status == InitStatus.FAILED) {
+            state.requests.offer(state.request);
             try {
-                pins.latch.await(timeout, TimeUnit.SECONDS);
+                state.latch.await(timeout, TimeUnit.SECONDS);
             } catch (InterruptedException e) {
                 if (D_2.i) {
                     D_2.d("%s awaitInit interrupted", name);

@@ -1,10 +1,10 @@
 package app.install;
 
 public final class RecordFactory implements RecordCreator {
-    public final int type;
+    public final int kind;
 
-    public RecordFactory(int type) {
-        this.type = type;
+    public RecordFactory(int kind) {
+        this.kind = kind;
     }
 
     /**
@@ -12,7 +12,7 @@ public final class RecordFactory implements RecordCreator {
      */
     @Override
     public final DnsRecord create() {
-        switch (type) {
+        switch (kind) {
             case 0:
                 return new ARecord();
             case 1:

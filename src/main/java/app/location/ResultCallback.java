@@ -43,17 +43,17 @@ public final class ResultCallback implements ErrorCallback, PositionCallback, Se
     }
 
     @Override
-    public void onSendFinish(boolean pb) {
+    public void onSendFinish(boolean sent) {
         switch (type){
             case 14: {
                 // Touching the field runs the share class's static setup.
                 String shareTag = ShareBridge.tag;
-                result.success(pb);
+                result.success(sent);
                 break;
             }
             default: {
                 String shareTag = ShareBridge.tag;
-                result.success(pb);
+                result.success(sent);
                 break;
             }
         }

@@ -79,7 +79,7 @@ public final class TaskHandler implements I1.n_2, i_2, R1.B_2, O3.b_2, A3.m_2, P
     public int kind;
 
     /**
-     * Kind 18: the SparseIntArray is the per-version cache used by resolveSlot.
+     * Kind 18: the SparseIntArray is the per-version cache used by getClientAvailability.
      */
     public TaskHandler() {
         this.kind = 18;
@@ -280,7 +280,7 @@ public final class TaskHandler implements I1.n_2, i_2, R1.B_2, O3.b_2, A3.m_2, P
     /**
      * Caches the availability result per minimum version read from the client.
      */
-    public final int resolveSlot(Context context, B3.h_2 client) {
+    public final int getClientAvailability(Context context, B3.h_2 client) {
         J2.e_2.p(context);
         J2.e_2.p(client);
         int minVersion = client.d();
@@ -524,7 +524,7 @@ public final class TaskHandler implements I1.n_2, i_2, R1.B_2, O3.b_2, A3.m_2, P
      * A null clip stores an empty string, replacing earlier data. A JSON error keeps whatever
      * fields were put before it.
      */
-    public final void saveFeedbackData(A3.n_2 clipData) {
+    public final void saveClipboardData(A3.n_2 clipData) {
         String json;
         if(clipData == null) {
             json = "";

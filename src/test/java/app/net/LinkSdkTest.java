@@ -174,7 +174,7 @@ public class LinkSdkTest {
 
         A3.n_2 clip = new A3.n_2();
         clip.d = "copied";
-        ((M0_2) sdk.target).dataStore().saveFeedbackData(clip);
+        ((M0_2) sdk.target).dataStore().saveClipboardData(clip);
         sdk.handleWakeUp(new Intent(), wakeUpCallback);
         assertNull(answer()[1]);
         assertEquals("copied", new JSONObject(posted("pb").getString("pb")).getString("pbText"));
@@ -202,7 +202,7 @@ public class LinkSdkTest {
             store.putInt("status", codes[i]);
             assertEquals(statuses[i], store.parseStatus("status"));
         }
-        store.saveFeedbackData(null);
+        store.saveClipboardData(null);
         assertEquals("", store.getStringPref("FM_pb_data", null));
     }
 

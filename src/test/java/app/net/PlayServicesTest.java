@@ -47,7 +47,7 @@ public class PlayServicesTest {
     }
 
     int resolve(TaskHandler handler, int minVersion) {
-        return handler.resolveSlot(RuntimeEnvironment.getApplication(), new B3.h_2() {
+        return handler.getClientAvailability(RuntimeEnvironment.getApplication(), new B3.h_2() {
             @Override
             public int d() {
                 return minVersion;
