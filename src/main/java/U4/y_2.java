@@ -1,12 +1,11 @@
 package U4;
 
-import app.install.Encodings;
-
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 
 public final class y_2 {
     /**
@@ -30,7 +29,7 @@ public final class y_2 {
             for (int n; (n = input.read(buffer)) != -1; ) {
                 out.write(buffer, 0, n);
             }
-            return new String(out.toByteArray(), Encodings.DEFAULT_CHARSET);
+            return new String(out.toByteArray(), StandardCharsets.UTF_8);
         }
     }
 }

@@ -1,12 +1,12 @@
 package app.core;
 
-import app.install.Encodings;
 import app.install.ServiceHosts;
 
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -31,7 +31,7 @@ public final class Remote {
             connection.setDoOutput(true);
             connection.setRequestProperty("Content-Type", "application/json");
             try (OutputStream out = connection.getOutputStream()) {
-                out.write(new JSONObject(params).toString().getBytes(Encodings.DEFAULT_CHARSET));
+                out.write(new JSONObject(params).toString().getBytes(StandardCharsets.UTF_8));
             }
             int code = connection.getResponseCode();
             if (code != HttpURLConnection.HTTP_OK) {

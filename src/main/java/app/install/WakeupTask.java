@@ -6,6 +6,8 @@ import android.util.Pair;
 import app.common.TaskRunnable;
 import app.core.RequestResult;
 
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -65,7 +67,7 @@ public final class WakeupTask extends LinkRequestTask {
                         segment = (String) paths.get(i + 2);
 
                         try {
-                            segment = new String(Codecs.decoder.decode(segment), Encodings.DEFAULT_CHARSET);
+                            segment = new String(Base64.getUrlDecoder().decode(segment), StandardCharsets.UTF_8);
                         } catch (Exception e) {
 
                         }
