@@ -34,9 +34,8 @@ public abstract class FeatureChecker {
         }
 
         for (ConditionallySupportedFeature provided : named) {
-            // Either check passing is enough.
-            if (((ApiFeature) provided).isSupportedByFramework() || ((ApiFeature) provided)
-                    .isSupportedByWebView()) {
+            // Either check, the platform's or the WebView provider's, passing is enough.
+            if (provided.isSupported()) {
                 return true;
             }
         }
